@@ -1,0 +1,43 @@
+package com.i.api.model.wish;
+
+import com.a.a.a.c_2;
+import com.i.core.model.BaseType;
+
+/**
+ * Viewed, applied and invited totals for one wish. Wish reads them through getViewCnt,
+ * getDeliveredCnt and getInviteCnt, which return 0 when no Counter is set.
+ */
+public class Counter extends BaseType {
+    @c_2(a = "viewed")
+    private int viewedCount;
+
+    @c_2(a = "applied")
+    private int appliedCount;
+
+    @c_2(a = "invited")
+    private int invitedCount;
+
+    public int getAppliedCount() {
+        return appliedCount;
+    }
+
+    public int getInvitedCount() {
+        return invitedCount;
+    }
+
+    public int getViewedCount() {
+        return viewedCount;
+    }
+
+    public void setAppliedCount(int appliedCount) {
+        this.appliedCount = appliedCount;
+    }
+
+    public void setInvitedCount(int invitedCount) {
+        this.invitedCount = invitedCount;
+    }
+
+    public void setViewedCount(int viewedCount) {
+        this.viewedCount = viewedCount;
+    }
+}

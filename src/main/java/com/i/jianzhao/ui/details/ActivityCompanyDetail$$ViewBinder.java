@@ -1,0 +1,80 @@
+package com.i.jianzhao.ui.details;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Binds each ActivityCompanyDetail field by view id. The fields are assigned directly, so they
+ * must keep these names and stay non-private. findRequiredView throws if a view is missing, and
+ * its message names the field.
+ */
+public class ActivityCompanyDetail$$ViewBinder<T extends ActivityCompanyDetail> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, 2131493020, "field 'toolBar'");
+    target.toolBar = finder.castView(view, 2131493020, "field 'toolBar'");
+    view = finder.findRequiredView(source, 2131492968, "field 'baseToolBar'");
+    target.baseToolBar = finder.castView(view, 2131492968, "field 'baseToolBar'");
+    view = finder.findRequiredView(source, 2131493080, "field 'btnFollow' and method 'followCompany'");
+    target.btnFollow = finder.castView(view, 2131493080, "field 'btnFollow'");
+    // DebouncingOnClickListener drops a click that arrives right after another, so a quick double
+    // tap starts only one follow or unfollow.
+    view.setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override
+        public void doClick(
+          android.view.View clicked
+        ) {
+          target.followCompany();
+        }
+      });
+    view = finder.findRequiredView(source, 2131493077, "field 'tabBasicView' and method 'changeToBasic'");
+    target.tabBasicView = finder.castView(view, 2131493077, "field 'tabBasicView'");
+    view.setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override
+        public void doClick(
+          android.view.View clicked
+        ) {
+          target.changeToBasic();
+        }
+      });
+    view = finder.findRequiredView(source, 2131493078, "field 'tabKuisiView' and method 'changeTokuisi'");
+    target.tabKuisiView = finder.castView(view, 2131493078, "field 'tabKuisiView'");
+    view.setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override
+        public void doClick(
+          android.view.View clicked
+        ) {
+          target.changeTokuisi();
+        }
+      });
+    view = finder.findRequiredView(source, 2131492998, "field 'viewPagerScrollView'");
+    target.viewPagerScrollView = finder.castView(view, 2131492998, "field 'viewPagerScrollView'");
+    view = finder.findRequiredView(source, 2131493075, "field 'headerCompanySimple'");
+    target.headerCompanySimple = finder.castView(view, 2131493075, "field 'headerCompanySimple'");
+    view = finder.findRequiredView(source, 2131493079, "field 'viewPager'");
+    target.viewPager = finder.castView(view, 2131493079, "field 'viewPager'");
+    view = finder.findRequiredView(source, 2131493062, "field 'mIndicator'");
+    target.mIndicator = finder.castView(view, 2131493062, "field 'mIndicator'");
+  }
+
+  /**
+   * Nulls the view fields so the activity stops holding the views. The click listeners stay set on
+   * the views themselves.
+   */
+  @Override public void unbind(T target) {
+    target.toolBar = null;
+    target.baseToolBar = null;
+    target.btnFollow = null;
+    target.tabBasicView = null;
+    target.tabKuisiView = null;
+    target.viewPagerScrollView = null;
+    target.headerCompanySimple = null;
+    target.viewPager = null;
+    target.mIndicator = null;
+  }
+}

@@ -1,0 +1,24 @@
+package com.i.jianzhao.ui.details;
+
+import android.view.View;
+
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
+
+public class FragmentCompanyBasic$$ViewBinder<T extends com.i.jianzhao.ui.details.FragmentCompanyBasic> implements ViewBinder<T> {
+  @Override public void bind(final Finder finder, final T target, Object source) {
+    View view;
+    // Both views are required, so a layout missing either id fails bind instead of leaving a null
+    // field.
+    view = finder.findRequiredView(source, 2131493169, "field 'header'");
+    target.header = finder.castView(view, 2131493169, "field 'header'");
+    view = finder.findRequiredView(source, 2131492998, "field 'scrollView'");
+    target.scrollView = finder.castView(view, 2131492998, "field 'scrollView'");
+  }
+
+  @Override public void unbind(T target) {
+    // Drops both references so the fragment keeps no part of the old view tree after unbind.
+    target.header = null;
+    target.scrollView = null;
+  }
+}

@@ -1,0 +1,52 @@
+package com.i.jianzhao.ui.details;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+import butterknife.Bind;
+
+import com.b.b.w;
+import com.i.api.model.job.ImageWrap;
+import com.i.api.utils.ImagePathUtil;
+import com.i.jianzhao.R;
+import com.i.jianzhao.ui.base.BaseItemView;
+
+/**
+ * List item showing one ImageWrap as a thumbnail image.
+ */
+public class ImageItemView extends BaseItemView<ImageWrap> {
+    @Bind(R.id.imageView)
+    ImageView imageView;
+
+    public ImageItemView(Context context) {
+        super(context);
+    }
+
+    public ImageItemView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public ImageItemView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public ImageItemView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+    }
+
+
+    /**
+     * item must be non-null. Its file URL passes through ImagePathUtil.getSquarePath before being
+     * loaded into imageView.
+     */
+    @Override
+    public void bindItem(ImageWrap item) {
+        // 100x100 thumbnail of the square image, with a loading placeholder
+        w.a(imageView)
+                .b(R.drawable.bg_loading)
+                .j()
+                .b(100, 100)
+                .b(ImagePathUtil.getSquarePath(item.getFileUrl(), 200));
+    }
+}

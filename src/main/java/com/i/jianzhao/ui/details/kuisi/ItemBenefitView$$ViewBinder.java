@@ -1,0 +1,28 @@
+package com.i.jianzhao.ui.details.kuisi;
+
+import android.view.View;
+
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
+
+import com.i.jianzhao.R;
+
+public class ItemBenefitView$$ViewBinder<T extends ItemBenefitView> implements ViewBinder<T> {
+  @Override public void bind(final Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.img_view, "field 'iconView'");
+    target.iconView = finder.castView(view, R.id.img_view, "field 'iconView'");
+    // This uses the same literal id as the @Bind on textView. If the layout id changes, both must
+    // change together.
+    view = finder.findRequiredView(source, 2131493167, "field 'textView'");
+    target.textView = finder.castView(view, 2131493167, "field 'textView'");
+  }
+
+  /**
+   * After unbind, bindItem would throw NullPointerException.
+   */
+  @Override public void unbind(T target) {
+    target.iconView = null;
+    target.textView = null;
+  }
+}

@@ -1,0 +1,43 @@
+package com.i.jianzhao.ui.details.kuisi;
+
+import android.content.Context;
+import android.text.Html;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import butterknife.Bind;
+
+import com.i.api.model.CompanyBenefit;
+import com.i.core.model.BaseType;
+import com.i.jianzhao.R;
+
+public class ViewKuisiBenfitHonse extends ViewBaseModel {
+    public ViewKuisiBenfitHonse(Context context) {
+        super(context);
+    }
+    @Bind(R.id.count_text_view)
+    TextView countTextView;
+
+    public ViewKuisiBenfitHonse(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public ViewKuisiBenfitHonse(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public ViewKuisiBenfitHonse(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+    }
+
+    @Override
+    public void bindItem(BaseType item) {
+        CompanyBenefit benefit = (CompanyBenefit) item;
+
+        // Parsed as HTML, so markup in the house bonus string is rendered as styled text.
+        countTextView.setText(Html.fromHtml(benefit.getHouseBonusString()));
+        // Visibility is forced to VISIBLE on every bind, so a view hidden before binding
+        // reappears.
+        this.setVisibility(VISIBLE);
+    }
+}

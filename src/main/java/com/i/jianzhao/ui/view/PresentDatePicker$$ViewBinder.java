@@ -1,0 +1,29 @@
+package com.i.jianzhao.ui.view;
+
+import android.view.View;
+import android.widget.DatePicker;
+import android.widget.TextView;
+
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
+
+public class PresentDatePicker$$ViewBinder<T extends PresentDatePicker> implements ViewBinder<T> {
+    /**
+     * Both views are required. findRequiredView throws if either id is missing from the layout.
+     */
+    @Override public void bind(final Finder finder, final T target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, 2131493365, "field 'picker'");
+        target.picker = finder.castView(view, 2131493365, "field 'picker'");
+        view = finder.findRequiredView(source, 2131493372, "field 'toNowView'");
+        target.toNowView = finder.castView(view, 2131493372, "field 'toNowView'");
+    }
+
+    /**
+     * Clears both view references so the target holds none after unbind.
+     */
+    @Override public void unbind(T target) {
+        target.picker = null;
+        target.toNowView = null;
+    }
+}

@@ -1,0 +1,32 @@
+package com.i.jianzhao.ui.wish;
+
+import android.view.View;
+
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
+
+import com.i.core.ui.flow.FlowLayout;
+import com.i.jianzhao.ui.view.AutoWrapTagLayout;
+import com.i.jianzhao.ui.view.presentWindow.PresentActionbar;
+
+public class FragmentTagCreate$$ViewBinder<T extends FragmentTagCreate> implements ViewBinder<T> {
+  @Override public void bind(final Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView fails at bind time if the layout lacks the view.
+    view = finder.findRequiredView(source, 2131493179, "field 'flowLayout'");
+    target.flowLayout = finder.castView(view, 2131493179, "field 'flowLayout'");
+    view = finder.findRequiredView(source, 2131493180, "field 'tagLayout'");
+    target.tagLayout = finder.castView(view, 2131493180, "field 'tagLayout'");
+    view = finder.findRequiredView(source, 2131493178, "field 'presentActionbar'");
+    target.presentActionbar = finder.castView(view, 2131493178, "field 'presentActionbar'");
+  }
+
+  /**
+   * Clears the view fields so the fragment holds no views after unbinding.
+   */
+  @Override public void unbind(T target) {
+    target.flowLayout = null;
+    target.tagLayout = null;
+    target.presentActionbar = null;
+  }
+}

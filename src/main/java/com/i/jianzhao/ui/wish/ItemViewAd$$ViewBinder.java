@@ -1,0 +1,23 @@
+package com.i.jianzhao.ui.wish;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
+
+/**
+ * Binds the ad image by id. A missing view makes findRequiredView fail binding.
+ */
+public class ItemViewAd$$ViewBinder<T extends ItemViewAd> implements ViewBinder<T> {
+    @Override
+    public void bind(final Finder finder, final T target, Object source) {
+        target.imageView = finder.castView((View) finder.findRequiredView(source, 2131492928, "field 'imageView'"), 2131492928, "field 'imageView'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        // Cleared on unbind so the card no longer holds the view.
+        target.imageView = null;
+    }
+}
