@@ -3,7 +3,7 @@ package com.i.api.model;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.a.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.i.api.model.job.Job;
 import com.i.core.model.BaseType;
 import com.i.core.utils.DateUtil;
@@ -17,22 +17,22 @@ import java.util.Date;
  */
 public class InterView extends BaseType {
 
-	@c_2(a = "id")
+	@SerializedName("id")
 	private String id;
 
-	@c_2(a = "u_at")
+	@SerializedName("u_at")
 	private Date createTime;
 
-	@c_2(a = "interview_content")
+	@SerializedName("interview_content")
 	private String inviteInfo;// 面试内容
 
-	@c_2(a = "interview_at")
+	@SerializedName("interview_at")
 	private Date interViewTime;// 面试时间
 
-	@c_2(a = "interview_status")
+	@SerializedName("interview_status")
 	private String interViewStatus;
 
-	@c_2(a = "job")
+	@SerializedName("job")
 	private Job job;
 
 	public static final String ENUM_STATUS_ACCEPT = "accept";

@@ -1,6 +1,6 @@
 package com.i.api.model;
 
-import com.a.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.i.core.model.BaseType;
 
 /**
@@ -8,7 +8,7 @@ import com.i.core.model.BaseType;
  */
 public class InviteState extends BaseType {
 
-    @c_2(a = "invited_status")
+    @SerializedName("invited_status")
     public boolean showInviteCode;
     
 }

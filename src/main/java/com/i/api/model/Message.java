@@ -2,7 +2,7 @@ package com.i.api.model;
 
 import android.content.Context;
 
-import com.a.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.i.api.model.job.Job;
 import com.i.core.model.BaseType;
 import com.i.core.utils.TextRenderUtil;
@@ -15,13 +15,13 @@ import java.util.Date;
  */
 public class Message extends BaseType {
 
-    @c_2(a = "type")
+    @SerializedName("type")
     private String type;
 
-    @c_2(a = "content")
+    @SerializedName("content")
     private MessageContent content;
 
-    @c_2(a = "c_at")
+    @SerializedName("c_at")
     private Date publishTime;
 
     /**

@@ -1,6 +1,6 @@
 package com.i.api.model;
 
-import com.a.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.i.core.model.BaseType;
 
 import java.util.List;
@@ -10,13 +10,13 @@ import java.util.List;
  */
 public class PageModel<T> extends BaseType {
 
-    @c_2(a = "entries")
+    @SerializedName("entries")
     private List<T> dataList;
 
-    @c_2(a = "divider")
+    @SerializedName("divider")
     private PageState state;
 
-    @c_2(a = "paginator")
+    @SerializedName("paginator")
     private Paginator paginator;
 
     public List<T> getDataList() {

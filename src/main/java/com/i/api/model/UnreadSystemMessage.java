@@ -2,7 +2,7 @@ package com.i.api.model;
 
 import android.content.Context;
 
-import com.a.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.i.core.model.BaseType;
 import com.i.core.utils.DateUtil;
 
@@ -10,10 +10,10 @@ import java.util.List;
 
 public class UnreadSystemMessage extends BaseType {
 
-    @c_2(a = "unread_count")
+    @SerializedName("unread_count")
     private int unreadCount;
 
-    @c_2(a = "entries")
+    @SerializedName("entries")
     private List<Message> messageList;
 
     /**

@@ -2,7 +2,7 @@ package com.i.api.model;
 
 import android.text.TextUtils;
 
-import com.a.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.i.api.model.resume.Resume;
 import com.i.api.utils.ImagePathUtil;
 import com.i.core.model.BaseType;
@@ -20,99 +20,99 @@ public class User extends BaseType implements Cloneable {
      */
     public static final int USER_INTRO_MAX_SIZE = 140;
 
-    @c_2(a = "id")
+    @SerializedName("id")
     private String id;
 
-    @c_2(a = "c_at")
+    @SerializedName("c_at")
     private Date createAt;
 
-    @c_2(a = "avatar_url")
+    @SerializedName("avatar_url")
     private String avatarUrl;
 
-    @c_2(a = "user_content")
+    @SerializedName("user_content")
     private String userIntro;
 
-    @c_2(a = "school")
+    @SerializedName("school")
     private String school;
 
-    @c_2(a = "schoolId")
+    @SerializedName("schoolId")
     private String schoolId;
 
-    @c_2(a = "major")
+    @SerializedName("major")
     private String major;
 
-    @c_2(a = "real_name")
+    @SerializedName("real_name")
     private String name;
 
-    @c_2(a = "gender")
+    @SerializedName("gender")
     private String gender;
 
-    @c_2(a = "education")
+    @SerializedName("education")
     private String education;
 
-    @c_2(a = "mobile")
+    @SerializedName("mobile")
     private String mobile;
 
-    @c_2(a = "email")
+    @SerializedName("email")
     private String email;
 
-    @c_2(a = "email_valid")
+    @SerializedName("email_valid")
     private boolean emailVerified;
 
-    @c_2(a = "birthday")
+    @SerializedName("birthday")
     private Date birthday;
 
-    @c_2(a = "age")
+    @SerializedName("age")
     private String age;
 
-    @c_2(a = "user_held_count")
+    @SerializedName("user_held_count")
     private int userHeldCount;
 
-    @c_2(a = "user_refused_count")
+    @SerializedName("user_refused_count")
     private int userRefusedCount;
 
-    @c_2(a = "user_viewed_count")
+    @SerializedName("user_viewed_count")
     private int userViewedCount;
 
-    @c_2(a = "type")
+    @SerializedName("type")
     private String type;
 
-    @c_2(a = "user_labels")
+    @SerializedName("user_labels")
     private List<String> tags;
 
-    @c_2(a = "want_count")
+    @SerializedName("want_count")
     private int wishCount;
 
-    @c_2(a = "experiences")
+    @SerializedName("experiences")
     private List<UserExp> exps;
 
     /**
      * These counters are public and also have setters, and both paths write the same field.
      */
-    @c_2(a = "apply_cnt")
+    @SerializedName("apply_cnt")
     public int applyCount;
 
-    @c_2(a = "apply_fav_cnt")
+    @SerializedName("apply_fav_cnt")
     public int applyFavCount;
 
-    @c_2(a = "company_follow_cnt")
+    @SerializedName("company_follow_cnt")
     public int companyFollowCount;
 
     public Resume resume;
 
-    @c_2(a = "interview_count")
+    @SerializedName("interview_count")
     private int interViewCount;
 
-    @c_2(a = "invited_count")
+    @SerializedName("invited_count")
     private int invitedCount;
 
-    @c_2(a = "application_count")
+    @SerializedName("application_count")
     private int deliveryCount;
 
-    @c_2(a = "invited_refuse_count")
+    @SerializedName("invited_refuse_count")
     private int invitedRefuseCount;
 
-    @c_2(a = "graduate_time")
+    @SerializedName("graduate_time")
     private Date graduateTime;
 
     /**

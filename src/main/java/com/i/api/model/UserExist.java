@@ -1,6 +1,6 @@
 package com.i.api.model;
 
-import com.a.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.i.core.model.BaseType;
 
 /**
@@ -8,7 +8,7 @@ import com.i.core.model.BaseType;
  */
 public class UserExist extends BaseType {
 
-    @c_2(a = "is_exist")
+    @SerializedName("is_exist")
     boolean isExist;
 
     public boolean isExist() {

@@ -1,6 +1,6 @@
 package com.i.api.model;
 
-import com.a.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.i.core.model.BaseType;
 import com.i.core.utils.DateUtil;
 
@@ -11,22 +11,22 @@ import java.util.Date;
  */
 public class UserExp extends BaseType implements Comparable<UserExp> {
 
-	@c_2(a = "id")
+	@SerializedName("id")
 	private String id;
 
-	@c_2(a = "title")
+	@SerializedName("title")
 	private String title;
 
-	@c_2(a = "description")
+	@SerializedName("description")
 	private String description;
 
-	@c_2(a = "experience_start")
+	@SerializedName("experience_start")
 	private Date startTime;
 
-	@c_2(a = "experience_end")
+	@SerializedName("experience_end")
 	private Date endTime;
 
-	@c_2(a = "job_name")
+	@SerializedName("job_name")
 	private String jobName;
 
 	private String createTime;

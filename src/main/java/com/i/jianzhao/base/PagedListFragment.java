@@ -144,7 +144,7 @@ public abstract class PagedListFragment<T> extends BaseFragment implements DataC
      * @param data
      *            data
      */
-    public void onListItemClick(ListView l, View v, int position, T data) {
+    protected void onListItemClick(ListView l, View v, int position, T data) {
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.i.jianzhao.system;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import android.app.Activity;
 import android.content.Context;
@@ -166,7 +166,7 @@ public class AccountStore {
 
     // 发布结束事件
     FinishEvent finishEvent = new FinishEvent("EVENT_FINISHED_ALL");
-    c_2.a().c(finishEvent);
+    EventBus.getDefault().post(finishEvent);
 
     // 重新开启登录界面
     Intent intent = new Intent(activity, UserLoginActivity.class);

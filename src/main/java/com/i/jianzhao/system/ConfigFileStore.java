@@ -2,10 +2,10 @@ package com.i.jianzhao.system;
 
 import android.text.TextUtils;
 
-import com.a.a.c.a_2;
-import com.b.a.b.g;
-import com.b.b.b.e;
-import com.b.b.w;
+import com.google.gson.reflect.TypeToken;
+import com.koushikdutta.async.future.FutureCallback;
+import com.koushikdutta.ion.Ion;
+import com.koushikdutta.ion.builder.Builders;
 import com.i.api.model.City;
 import com.i.core.utils.FileUtil;
 import com.i.core.utils.JsonUtil;
@@ -68,11 +68,11 @@ public class ConfigFileStore {
         }
         final File tempFile = new File(dir, fileName);
         // the timestamp parameter keeps the download from being served from a cache
-        e uBuilder = (e) w.a(WApplication.getContext()).a(url + "?time=" + new Date().getTime());
+        Builders.Any.B uBuilder = Ion.with(WApplication.getContext()).load(url + "?time=" + new Date().getTime());
 
         uBuilder
-                .b(tempFile)
-                .a(new g<File>() {
+                .write(tempFile)
+                .setCallback(new FutureCallback<File>() {
                     @Override
                     public void onCompleted(Exception e, File result) {
                         if (e == null) {
@@ -104,10 +104,10 @@ public class ConfigFileStore {
      * citys.json, while 2 against 2 does nothing. An error or a null result changes nothing.
      */
     public void checkRawUpdate() {
-        e uBuilder = (e) w.a(WApplication.getContext()).a(URL_VERSION);
+        Builders.Any.B uBuilder = Ion.with(WApplication.getContext()).load(URL_VERSION);
         uBuilder
-                .a(GlobalControl.class)
-                .a(new g<GlobalControl>() {
+                .as(GlobalControl.class)
+                .setCallback(new FutureCallback<GlobalControl>() {
                     @Override
                     public void onCompleted(Exception e, GlobalControl result) {
                         if (null == e && null != result) {
@@ -170,11 +170,11 @@ public class ConfigFileStore {
     public List<City> getCities() {
         List<City> data = null;
         if (FileUtil.exist(getConfigPath("citys.json"))) {
-            data = JsonUtil.getInstance().jsonObjectFromFilePath(WApplication.getContext(), getConfigPath("citys.json"), new a_2<List<City>>() {
+            data = JsonUtil.getInstance().jsonObjectFromFilePath(WApplication.getContext(), getConfigPath("citys.json"), new TypeToken<List<City>>() {
             }.getType());
         }
         if (data == null) {
-            data = JsonUtil.getInstance().jsonObjectFromRawFile(WApplication.getContext(), R.raw.city, new a_2<List<City>>() {
+            data = JsonUtil.getInstance().jsonObjectFromRawFile(WApplication.getContext(), R.raw.city, new TypeToken<List<City>>() {
             }.getType());
         }
         return data;
@@ -184,11 +184,11 @@ public class ConfigFileStore {
     public List<IndividuationItem> getIndividuationItems(String type) {
         List<IndividuationItem> data = null;
         if (FileUtil.exist(getConfigPath("individuation.json"))) {
-            data = JsonUtil.getInstance().jsonObjectFromFilePath(WApplication.getContext(), getConfigPath("individuation.json"), new a_2<List<IndividuationItem>>() {
+            data = JsonUtil.getInstance().jsonObjectFromFilePath(WApplication.getContext(), getConfigPath("individuation.json"), new TypeToken<List<IndividuationItem>>() {
             }.getType());
         }
         if (data == null) {
-            data = JsonUtil.getInstance().jsonObjectFromRawFile(WApplication.getContext(), R.raw.individuation, new a_2<List<IndividuationItem>>() {
+            data = JsonUtil.getInstance().jsonObjectFromRawFile(WApplication.getContext(), R.raw.individuation, new TypeToken<List<IndividuationItem>>() {
             }.getType());
         }
         List<IndividuationItem> result = new ArrayList<>();
@@ -204,11 +204,11 @@ public class ConfigFileStore {
     public List<IndustryItem> getIndustryItem() {
         List<IndustryItem> data = null;
         if (FileUtil.exist(getConfigPath("industries.json"))) {
-            data = JsonUtil.getInstance().jsonObjectFromFilePath(WApplication.getContext(), getConfigPath("industries.json"), new a_2<List<IndustryItem>>() {
+            data = JsonUtil.getInstance().jsonObjectFromFilePath(WApplication.getContext(), getConfigPath("industries.json"), new TypeToken<List<IndustryItem>>() {
             }.getType());
         }
         if (data == null) {
-            data = JsonUtil.getInstance().jsonObjectFromRawFile(WApplication.getContext(), R.raw.industries, new a_2<List<IndustryItem>>() {
+            data = JsonUtil.getInstance().jsonObjectFromRawFile(WApplication.getContext(), R.raw.industries, new TypeToken<List<IndustryItem>>() {
             }.getType());
         }
         return data;

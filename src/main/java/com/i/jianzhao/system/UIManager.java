@@ -12,10 +12,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.a.a.aa;
-import com.afollestad.materialdialogs.g;
-import com.afollestad.materialdialogs.k;
-import com.afollestad.materialdialogs.l;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.JsonParseException;
 import com.i.api.NoWishCreateException;
 import com.i.api.TokenException;
 import com.i.core.utils.AppUtil;
@@ -62,7 +60,7 @@ public class UIManager {
      * the chain below to the final else, which also toasts its message.
      */
     public static void handleException(Exception exception) {
-        if(exception instanceof IllegalArgumentException || exception instanceof aa){
+        if(exception instanceof IllegalArgumentException || exception instanceof JsonParseException){
             UIManager.getInstance().showNoticeToastStr("解析错误");
         }
         if (exception instanceof UnknownHostException) {
@@ -78,7 +76,7 @@ public class UIManager {
             UIManager.getInstance().showNoticeToastStr("网络连接超时");
         } else if (exception instanceof CancellationException) {
             // cancelled requests are not reported
-        } else if (exception instanceof aa) {
+        } else if (exception instanceof JsonParseException) {
             UIManager.getInstance().showNoticeToastStr("数据格式解析异常");
         } else if (exception instanceof TokenException) {
             // The expiry toast is only shown when AccountStore returns a non-null result.
@@ -90,21 +88,21 @@ public class UIManager {
         }  else if(exception instanceof NoWishCreateException){
             // This case opens a dialog instead of a toast. Its positive button opens
             // ActivityWishCompose.
-            k dialog = new k(AppUtil.getTopActivity())
-                        .a(new l() {
+            MaterialDialog.Builder dialog = new MaterialDialog.Builder(AppUtil.getTopActivity())
+                        .callback(new MaterialDialog.ButtonCallback() {
                             @Override
-                            public void onPositive(g dialog) {
+                            public void onPositive(MaterialDialog dialog) {
                                 UrlMap.startActivityWithUrl(ActivityWishCompose.class);
                             }
                         })
-                        .a(R.string.str_7)
-                        .b("还不知道你想要什么呢 ?")
-                        .b()
-                        .c()
-                        .d(R.string.str_4)
-                        .e(R.string.str_1);
+                        .title(R.string.str_7)
+                        .content("还不知道你想要什么呢 ?")
+                        .cancelable(true)
+                        .autoDismiss(true)
+                        .positiveText(R.string.str_4)
+                        .negativeText(R.string.str_1);
 
-                dialog.f();
+                dialog.show();
            }else{
             UIManager.getInstance().showNoticeToastStr(exception.getMessage());
         }
@@ -128,7 +126,7 @@ public class UIManager {
         } else if (exception instanceof CancellationException) {
            return "";
 
-        } else if (exception instanceof aa) {
+        } else if (exception instanceof JsonParseException) {
             return "数据格式解析异常";
         }else if (exception instanceof TokenException) {
            return "Token失效请重新登录";
@@ -189,21 +187,21 @@ public class UIManager {
             public void run() {
                 if (!TextUtils.isEmpty(ResUtil.localizedString(noticeStr, WApplication.getContext()))) {
                     if (noticeStr.contains("我想要信息不存在")) {
-                        k dialog = new k(AppUtil.getTopActivity())
-                                .a(new l() {
+                        MaterialDialog.Builder dialog = new MaterialDialog.Builder(AppUtil.getTopActivity())
+                                .callback(new MaterialDialog.ButtonCallback() {
                                     @Override
-                                    public void onPositive(g dialog) {
+                                    public void onPositive(MaterialDialog dialog) {
                                         UrlMap.startActivityWithUrl(ActivityWishCompose.class);
                                     }
                                 })
-                                .a(R.string.str_7)
-                                .b("还不知道你想要什么呢 ?")
-                                .b()
-                                .c()
-                                .d(R.string.str_4)
-                                .e(R.string.str_1);
+                                .title(R.string.str_7)
+                                .content("还不知道你想要什么呢 ?")
+                                .cancelable(true)
+                                .autoDismiss(true)
+                                .positiveText(R.string.str_4)
+                                .negativeText(R.string.str_1);
 
-                        dialog.f();
+                        dialog.show();
                     }
                     else if (!noticeStr.equals("null")) {
 

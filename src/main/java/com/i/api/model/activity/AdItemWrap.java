@@ -1,6 +1,6 @@
 package com.i.api.model.activity;
 
-import com.a.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.i.core.model.BaseType;
 
 import java.util.List;
@@ -9,9 +9,9 @@ public class AdItemWrap extends BaseType {
 	public static final String TYPE_AD = "ad";
 	public static final String TYPE_JOB = "job";
 	public static final String TYPE_FOCUS = "focus";
-	@c_2(a = "type")
+	@SerializedName("type")
 	private String wrapType;
-	@c_2(a = "children")
+	@SerializedName("children")
 	private List<AdItem> adItems;
 
 	/**

@@ -1,16 +1,16 @@
 package com.i.api.model.base;
 
-import com.a.a.w;
+import com.google.gson.JsonElement;
 import com.i.core.model.BaseType;
 
 /**
- * Pairs a status with a data field of type w. The fields are public and also have accessors.
+ * Pairs a status with a data field of type JsonElement. The fields are public and also have accessors.
  */
 public class BaseModel extends BaseType {
 	public BaseStatus status;
-	public w data;
+	public JsonElement data;
 
-	public w getData() {
+	public JsonElement getData() {
 		return data;
 	}
 
@@ -18,7 +18,7 @@ public class BaseModel extends BaseType {
 		return status;
 	}
 
-	public void setData(w data) {
+	public void setData(JsonElement data) {
 		this.data = data;
 	}
 

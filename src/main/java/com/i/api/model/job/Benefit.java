@@ -1,14 +1,14 @@
 package com.i.api.model.job;
 
-import com.a.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * These title accessors use this class's own title field, not whatever Tag keeps for its title.
  */
 public class Benefit extends Tag {
-	@c_2(a = "title")
+	@SerializedName("title")
 	private String title;
-	@c_2(a = "icon")
+	@SerializedName("icon")
 	private String iconUrl;
 
 	public String getIconUrl() {

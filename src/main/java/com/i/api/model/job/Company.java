@@ -3,7 +3,7 @@ package com.i.api.model.job;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.a.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.i.api.model.BenefitGroup;
 import com.i.api.utils.ImagePathUtil;
 import com.i.core.model.BaseType;
@@ -14,39 +14,39 @@ import java.util.List;
 import java.util.regex.Pattern;
 
 public class Company extends BaseType {
-	@c_2(a = "id")
+	@SerializedName("id")
 	private String id;
-	@c_2(a = "address")
+	@SerializedName("address")
 	private String address;
-	@c_2(a = "bg_url")
+	@SerializedName("bg_url")
 	private String bg_url;
-	@c_2(a = "category")
+	@SerializedName("category")
 	private String category;
-	@c_2(a = "environments")
+	@SerializedName("environments")
 	private List<ImageWrap> images;
-	@c_2(a = "jobs")
+	@SerializedName("jobs")
 	private JobsWrapper jobs;
-	@c_2(a = "logo_url")
+	@SerializedName("logo_url")
 	private String logoUrl;
-	@c_2(a = "name")
+	@SerializedName("name")
 	private String fullName;
-	@c_2(a = "short_name")
+	@SerializedName("short_name")
 	private String name;
-	@c_2(a = "size")
+	@SerializedName("size")
 	private String size;
-	@c_2(a = "initial")
+	@SerializedName("initial")
 	private String initial;
-	@c_2(a = "stage")
+	@SerializedName("stage")
 	private String stage;
-	@c_2(a = "slogan")
+	@SerializedName("slogan")
 	private String slogan;
-	@c_2(a = "products")
+	@SerializedName("products")
 	private List<Product> products;
-	@c_2(a = "comp_products")
+	@SerializedName("comp_products")
 	private List<Product> competitionProducts;
-	@c_2(a = "status")
+	@SerializedName("status")
 	private String state;
-	@c_2(a = "site_url")
+	@SerializedName("site_url")
 	private String webSite;
 	/**
 	 * Filled only by decorate. Read it only after that call.
@@ -57,21 +57,21 @@ public class Company extends BaseType {
 	 * before then.
 	 */
 	private String multiIntroductionString;
-	@c_2(a = "introduction")
+	@SerializedName("introduction")
 	private String introduction;
-	@c_2(a = "telephone")
+	@SerializedName("telephone")
 	private String mobileNumber;
-	@c_2(a = "following")
+	@SerializedName("following")
 	private boolean isFollowing;
-	@c_2(a = "labels")
+	@SerializedName("labels")
 	private List<Tag> tags;
-	@c_2(a = "industry")
+	@SerializedName("industry")
 	private List<String> industries;
-	@c_2(a = "u_at")
+	@SerializedName("u_at")
 	private String updateTime;
-	@c_2(a = "comments")
+	@SerializedName("comments")
 	private JobCommentWrapper jobCommentWrapper;
-	@c_2(a = "benefits")
+	@SerializedName("benefits")
 	private BenefitGroup benefits;
 
 	private String province;

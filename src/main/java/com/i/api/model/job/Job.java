@@ -3,7 +3,7 @@ package com.i.api.model.job;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.a.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.i.api.model.BenefitGroup;
 import com.i.api.model.Geo;
 import com.i.core.model.BaseType;
@@ -21,108 +21,108 @@ import java.util.List;
  */
 public class Job extends BaseType {
 
-    @c_2(a = "id")
+    @SerializedName("id")
     private String id;
-    @c_2(a = "enterprise")
+    @SerializedName("enterprise")
     private Company company;
-    @c_2(a = "status")
+    @SerializedName("status")
     private int status;
-    @c_2(a = "nature")
+    @SerializedName("nature")
     private String type; //工作类型
-    @c_2(a = "title")
+    @SerializedName("title")
     private String title;
-    @c_2(a = "category")
+    @SerializedName("category")
     private String category;
-    @c_2(a = "short_name")
+    @SerializedName("short_name")
     private String shortName;
-    @c_2(a = "location")
+    @SerializedName("location")
     private String location;
-    @c_2(a = "delivered_cnt")
+    @SerializedName("delivered_cnt")
     private int applyCount; // 投递简历数
-    @c_2(a = "recruit_cnt")
+    @SerializedName("recruit_cnt")
     private int needsCount;// 需要招聘人数
-    @c_2(a = "c_at")
+    @SerializedName("c_at")
     private Date createAt;
-    @c_2(a = "u_at")
+    @SerializedName("u_at")
     private Date updateAt;
-    @c_2(a = "expire_at")
+    @SerializedName("expire_at")
     private Date expireTime;
-    @c_2(a = "salary_low")
+    @SerializedName("salary_low")
     private int salaryMin;
-    @c_2(a = "salary_high")
+    @SerializedName("salary_high")
     private int salaryMax;
-    @c_2(a = "salary_type")
+    @SerializedName("salary_type")
     private int salaryType;
-    @c_2(a = "education")
+    @SerializedName("education")
     private String education;
-    @c_2(a = "is_deleted")
+    @SerializedName("is_deleted")
     private Boolean isDeleted;
-    @c_2(a = "experience_high")
+    @SerializedName("experience_high")
     private int experienceMin;
-    @c_2(a = "experience_low")
+    @SerializedName("experience_low")
     private int experienceMax;
 
-    @c_2(a = "attracts")
+    @SerializedName("attracts")
     private List<String> attractsLists;
 
-    @c_2(a = "requirements")
+    @SerializedName("requirements")
     private List<String> requirementLists;
 
-    @c_2(a = "applied")
+    @SerializedName("applied")
     private boolean isApplied;
 
-    @c_2(a = "labels")
+    @SerializedName("labels")
     private List<Tag> jobTags;
 
-    @c_2(a = "department")
+    @SerializedName("department")
     private String department;
 
-    @c_2(a = "work_addr")
+    @SerializedName("work_addr")
     private String address;
-    @c_2(a = "interview_province")
+    @SerializedName("interview_province")
     private String interViewProvince;
-    @c_2(a = "interview_city")
+    @SerializedName("interview_city")
     private String interViewCity;
-    @c_2(a = "interview_area")
+    @SerializedName("interview_area")
     private String interviewArea;
-    @c_2(a = "interview_addr")
+    @SerializedName("interview_addr")
     private String interviewAddr;
 
-    @c_2(a = "gis")
+    @SerializedName("gis")
     private Geo geo;
 
-    @c_2(a = "description")
+    @SerializedName("description")
     private String jobDesc;
 
-    @c_2(a = "work_city")
+    @SerializedName("work_city")
     private String city;
 
-    @c_2(a = "extends")
+    @SerializedName("extends")
     private JobExtends basicExtends;
 
     //企业介绍 bg_url
-    @c_2(a = "bg_url")
+    @SerializedName("bg_url")
     private String companyBg;
 
-    @c_2(a = "mobile")
+    @SerializedName("mobile")
     private String contactMobile;
 
-    @c_2(a = "contact")
+    @SerializedName("contact")
     private String contactUser;
 
-    @c_2(a = "benefits")
+    @SerializedName("benefits")
     private BenefitGroup benefits;
 
 
-    @c_2(a = "job_benefits_normal")
+    @SerializedName("job_benefits_normal")
     private List<Benefit> normalBenefits;
-    @c_2(a = "job_benefits_holiday")
+    @SerializedName("job_benefits_holiday")
     private List<Benefit> holidayBenefits;
-    @c_2(a = "job_benefits_salary")
+    @SerializedName("job_benefits_salary")
     private List<Benefit> salaryBenefits;
-    @c_2(a = "job_benefits_house")
+    @SerializedName("job_benefits_house")
     private List<Benefit> houseBenefits;
-    @c_2(a = "job_benefits_individuation")
+    @SerializedName("job_benefits_individuation")
     private List<Benefit> individuationBenefits;
 
     /**
@@ -143,9 +143,9 @@ public class Job extends BaseType {
     private String multiIntroductionString;
 
     //评论区
-    @c_2(a = "comments")
+    @SerializedName("comments")
     private JobCommentWrapper jobCommentWrapper;
-    @c_2(a = "question")
+    @SerializedName("question")
     private Question question; //招聘提问
 
     //是否显示企业头像

@@ -1,6 +1,6 @@
 package com.i.api.model.job;
 
-import com.a.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.i.core.model.BaseType;
 
 import java.util.List;
@@ -9,10 +9,10 @@ import java.util.List;
  * Comment page. totalCount is stored separately and is not derived from the size of commentList.
  */
 public class JobCommentWrapper extends BaseType{
-    @c_2(a = "total")
+    @SerializedName("total")
     private int totalCount;
 
-    @c_2(a = "data")
+    @SerializedName("data")
     private List<JobComment> commentList;
 
     public List<JobComment> getCommentList() {

@@ -1,6 +1,6 @@
 package com.i.api.model.job;
 
-import com.a.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.i.core.model.BaseType;
 
 /**
@@ -13,13 +13,13 @@ public class JobExtends extends BaseType {
      * "graduate": "毕业/进校时间",
      * "school_type": "学校类型"
      */
-    @c_2(a = "education")
+    @SerializedName("education")
     private String education;
 
-    @c_2(a = "graduate")
+    @SerializedName("graduate")
     private String graduate;
 
-    @c_2(a = "school_type")
+    @SerializedName("school_type")
     private String schoolType;
 
     public String getEducation() {

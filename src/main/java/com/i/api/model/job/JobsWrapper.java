@@ -1,6 +1,6 @@
 package com.i.api.model.job;
 
-import com.a.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.i.core.model.BaseType;
 
 import java.util.List;
@@ -9,9 +9,9 @@ import java.util.List;
  * A list of jobs. totalCount is stored separately from the list size.
  */
 public class JobsWrapper extends BaseType {
-    @c_2(a = "data")
+    @SerializedName("data")
     private List<Job> jobs;
-    @c_2(a = "total")
+    @SerializedName("total")
     private int totalCount;
 
     public List<Job> getJobs() {

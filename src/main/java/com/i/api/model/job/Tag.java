@@ -1,17 +1,17 @@
 package com.i.api.model.job;
 
-import com.a.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.i.core.model.BaseType;
 
 /**
  * The count is shown only when positive; zero or negative shows just the title.
  */
 public class Tag extends BaseType {
-    @c_2(a = "id")
+    @SerializedName("id")
     private String id;
-    @c_2(a = "label")
+    @SerializedName("label")
     private String title;
-    @c_2(a = "cnt")
+    @SerializedName("cnt")
     private int count;
 
     public int getCount() {

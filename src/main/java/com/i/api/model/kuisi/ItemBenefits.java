@@ -1,6 +1,6 @@
 package com.i.api.model.kuisi;
 
-import com.a.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.i.api.model.job.Benefit;
 import com.i.core.model.BaseType;
 
@@ -11,12 +11,12 @@ import java.util.List;
  */
 public class ItemBenefits extends BaseType {
 
-    @c_2(a = "type_name")
+    @SerializedName("type_name")
     private String title;
 
-    @c_2(a = "type")
+    @SerializedName("type")
     private String type;
-    @c_2(a = "entries")
+    @SerializedName("entries")
     private List<Benefit> benefits;
 
 	public List<Benefit> getBenefits() {

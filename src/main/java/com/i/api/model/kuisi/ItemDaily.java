@@ -1,6 +1,6 @@
 package com.i.api.model.kuisi;
 
-import com.a.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.i.core.model.BaseType;
 
 import java.util.List;
@@ -8,9 +8,9 @@ import java.util.List;
 public class ItemDaily extends BaseType {
 
     private String title;
-    @c_2(a = "type")
+    @SerializedName("type")
     private String type;
-    @c_2(a = "entries")
+    @SerializedName("entries")
     private List<String> content;
 
 	public List<String> getContent() {

@@ -1,6 +1,6 @@
 package com.i.api.model.kuisi;
 
-import com.a.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.i.core.model.BaseType;
 import com.i.core.utils.StringUtil;
 
@@ -40,10 +40,10 @@ public class ItemSalary extends BaseType {
 		return StringUtil.formatLeftOne(getStart());
 	}
 
-	@c_2(a="end")
+	@SerializedName("end")
 	private double end;
 	
-	@c_2(a="start")
+	@SerializedName("start")
 	private double start;
 	
 	public void setEnd(double end) {

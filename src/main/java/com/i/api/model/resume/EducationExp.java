@@ -2,7 +2,7 @@ package com.i.api.model.resume;
 
 import android.content.Context;
 
-import com.a.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.i.core.utils.DateUtil;
 import com.i.core.utils.ResUtil;
 
@@ -10,13 +10,13 @@ import com.i.core.utils.ResUtil;
  * 求职教育经历
  */
 public class EducationExp extends exp {
-    @c_2(a = "school")
+    @SerializedName("school")
     public String schoolName;//学校名称
 
-    @c_2(a = "major")
+    @SerializedName("major")
     public String department;//所读专业
 
-    @c_2(a = "education")
+    @SerializedName("education")
     public String degree;//学历：
 
     public String getDegree() {

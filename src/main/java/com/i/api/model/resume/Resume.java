@@ -1,6 +1,6 @@
 package com.i.api.model.resume;
 
-import com.a.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.i.core.model.BaseType;
 
 import java.util.ArrayList;
@@ -13,23 +13,23 @@ import java.util.List;
  */
 public class Resume extends BaseType implements Cloneable {
 
-    @c_2(a="id")
+    @SerializedName("id")
     private String id;
 
     public String education;//学历
 
 
-    @c_2(a = "contact_mail")
+    @SerializedName("contact_mail")
     public String email;//邮箱
 
 
-    @c_2(a = "c_at")
+    @SerializedName("c_at")
     public Date createTime;
     private Date birthday;
 
     public String selfIntro;//自我介绍
 
-    @c_2(a = "contact_number")
+    @SerializedName("contact_number")
     public String mobile;
 
 
@@ -38,26 +38,26 @@ public class Resume extends BaseType implements Cloneable {
      */
     public Boolean available;
 
-    @c_2(a = "skills")
+    @SerializedName("skills")
     public List<Skill> skillList;
-    @c_2(a = "awards")
+    @SerializedName("awards")
     public List<String> certificateList; // 证书资格
-    @c_2(a = "labels")
+    @SerializedName("labels")
     public List<String> labels;
-    @c_2(a = "projects")
+    @SerializedName("projects")
     public List<ProjectExp> projectsExpList;
-    @c_2(a = "educations")
+    @SerializedName("educations")
     public List<EducationExp> educationExpList;
-    @c_2(a = "experiences")
+    @SerializedName("experiences")
     public List<WorkExp> workExpList;
-    @c_2(a = "sns")
+    @SerializedName("sns")
     public List<String> webUrlList;  //个人网址
 
-    @c_2(a = "arrival_time")
+    @SerializedName("arrival_time")
     public String entryTime; //到岗时间
-    @c_2(a = "will")
+    @SerializedName("will")
     public String jobIntention; //求职意向
-    @c_2(a = "ability")
+    @SerializedName("ability")
     public Radar radar;
 
     /**

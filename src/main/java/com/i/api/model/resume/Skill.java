@@ -2,7 +2,7 @@ package com.i.api.model.resume;
 
 import android.content.Context;
 
-import com.a.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.i.api.R;
 import com.i.core.model.BaseType;
 
@@ -11,10 +11,10 @@ import com.i.core.model.BaseType;
  */
 public class Skill extends BaseType implements Cloneable {
 
-    @c_2(a = "name")
+    @SerializedName("name")
     public String title;
 
-    @c_2(a = "level")
+    @SerializedName("level")
     public float value; // 从0到1的数字，代表技能熟练度
 
     /**

@@ -1,6 +1,6 @@
 package com.i.api.model.resume;
 
-import com.a.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 工作经历
@@ -9,12 +9,12 @@ public class WorkExp extends exp {
     /**
      * Employer name; the start and end dates are inherited from exp.
      */
-    @c_2(a = "enterprise")
+    @SerializedName("enterprise")
     public String companyName;//公司名称
 
-    @c_2(a = "description")
+    @SerializedName("description")
     public String jobContent;//工作内容
-    @c_2(a = "title")
+    @SerializedName("title")
     public String jobTitle;//所在职位
 
 }

@@ -2,7 +2,7 @@ package com.i.api.model.resume;
 
 import android.content.Context;
 
-import com.a.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.i.api.R;
 import com.i.core.model.BaseType;
 import com.i.core.utils.DateUtil;
@@ -10,10 +10,10 @@ import com.i.core.utils.DateUtil;
 import java.util.Date;
 
 public class exp extends BaseType {
-    @c_2(a = "start_time")
+    @SerializedName("start_time")
     public Date beginDate;
 
-    @c_2(a = "end_time")
+    @SerializedName("end_time")
     public Date endTime;
 
     public String timeStamp;

@@ -1,6 +1,6 @@
 package com.i.api.model.wish;
 
-import com.a.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.i.core.model.BaseType;
 
 /**
@@ -8,13 +8,13 @@ import com.i.core.model.BaseType;
  * getDeliveredCnt and getInviteCnt, which return 0 when no Counter is set.
  */
 public class Counter extends BaseType {
-    @c_2(a = "viewed")
+    @SerializedName("viewed")
     private int viewedCount;
 
-    @c_2(a = "applied")
+    @SerializedName("applied")
     private int appliedCount;
 
-    @c_2(a = "invited")
+    @SerializedName("invited")
     private int invitedCount;
 
     public int getAppliedCount() {

@@ -2,7 +2,7 @@ package com.i.api.model.wish;
 
 import android.content.Context;
 
-import com.a.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.i.api.model.InterView;
 import com.i.api.model.job.Job;
 import com.i.core.model.BaseType;
@@ -26,39 +26,39 @@ public class Delivery extends BaseType {
 
     public final static String STEP_REFUSED = "refused";
 
-    @c_2(a = "c_at")
+    @SerializedName("c_at")
     private Date createTime;
 
-    @c_2(a = "id")
+    @SerializedName("id")
     private String id;
 
-    @c_2(a = "interview_status")
+    @SerializedName("interview_status")
     private String interViewStatus;
 
-    @c_2(a = "interview_at")
+    @SerializedName("interview_at")
     private Date interViewTime;
 
-    @c_2(a = "prompt_at")
+    @SerializedName("prompt_at")
     private Date promptAt;
 
-    @c_2(a = "interview_content")
+    @SerializedName("interview_content")
     private String inviteInfo;
 
-    @c_2(a = "reason")
+    @SerializedName("reason")
     private List<String> reason;
 
-    @c_2(a = "job")
+    @SerializedName("job")
     private Job job;
 
-    @c_2(a = "is_prompt")
+    @SerializedName("is_prompt")
     private boolean isPrompt;
 
-    @c_2(a = "status")
+    @SerializedName("status")
     private List<String> states;
 
     private boolean isItemOpen;
 
-    @c_2(a = "u_at")
+    @SerializedName("u_at")
     private Date updateTime;
 
     public Date getCreateTime() {

@@ -1,6 +1,6 @@
 package com.i.api.model.wish;
 
-import com.a.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.i.core.model.BaseType;
 
 import java.util.Date;
@@ -10,19 +10,19 @@ import java.util.Date;
  * getter may return null.
  */
 public class HomeItemWrap extends BaseType {
-    @c_2(a = "id")
+    @SerializedName("id")
     String id;
 
-    @c_2(a = "c_at")
+    @SerializedName("c_at")
     Date createDate;
 
-    @c_2(a = "type")
+    @SerializedName("type")
     String type;
 
-    @c_2(a = "wish")
+    @SerializedName("wish")
     Wish wish;
 
-    @c_2(a = "application")
+    @SerializedName("application")
     Delivery delivery;
 
     public Date getCreateDate() {

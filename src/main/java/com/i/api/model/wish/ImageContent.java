@@ -72,7 +72,7 @@ public class ImageContent extends BaseType {
                     syncState = SYNC_SUCCESS;
                     BaseModel baseModel = JsonUtil.getInstance().fromJson(result, BaseModel.class);
                     // read "file_url" from the response data object
-                    String fileUrl = baseModel.getData().g().a("file_url").b();
+                    String fileUrl = baseModel.getData().getAsJsonObject().get("file_url").getAsString();
                     if (!TextUtils.isEmpty(fileUrl)) {
                         setRemoteUrl(fileUrl);
                     }

@@ -2,7 +2,7 @@ package com.i.api.model.wish;
 
 import android.text.TextUtils;
 
-import com.a.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.i.core.model.BaseType;
 import com.i.core.utils.DateUtil;
 import com.i.core.utils.StringUtil;
@@ -26,70 +26,70 @@ public class Wish extends BaseType {
     public final static int SALARY_MAX = 15000;
     public final static int MAX_IMAGE_COUNT = 6;
     public final static int MAX_TEXT_COUNT = 164;
-    @c_2(a = "content")
+    @SerializedName("content")
     private String content;
 
-    @c_2(a = "counter")
+    @SerializedName("counter")
     private Counter counter;
 
-    @c_2(a = "c_at")
+    @SerializedName("c_at")
     private Date createAt;
 
-    @c_2(a = "practice_start")
+    @SerializedName("practice_start")
     private Date startTime;
 
-    @c_2(a = "practice_end")
+    @SerializedName("practice_end")
     private Date endTime;
 
-    @c_2(a = "frequency")
+    @SerializedName("frequency")
     private String frequency;
 
-    @c_2(a = "id")
+    @SerializedName("id")
     private String id;
 
-    @c_2(a = "industry_job_code")
+    @SerializedName("industry_job_code")
     private String industryJobCode;
 
-    @c_2(a = "industry_job")
+    @SerializedName("industry_job")
     private String jobWish;
 
-    @c_2(a = "industry_type")
+    @SerializedName("industry_type")
     private String industryType;
 
-    @c_2(a = "industry_code")
+    @SerializedName("industry_code")
     private String industryCode;
 
-    @c_2(a = "industry")
+    @SerializedName("industry")
     private String industry;
 
-    @c_2(a = "location_city")
+    @SerializedName("location_city")
     private String localCity;
 
-    @c_2(a = "my_location")
+    @SerializedName("my_location")
     private SearchLocation selfLocation;
 
-    @c_2(a = "salary_high")
+    @SerializedName("salary_high")
     private int salaryMax;
 
-    @c_2(a = "salary_low")
+    @SerializedName("salary_low")
     private int salaryMin;
 
-    @c_2(a = "type")
+    @SerializedName("type")
     private String type;
 
-    @c_2(a = "u_at")
+    @SerializedName("u_at")
     private Date updateAt;
 
-    @c_2(a = "user_id")
+    @SerializedName("user_id")
     private String userId;
 
-    @c_2(a = "applications")
+    @SerializedName("applications")
     private List<Delivery> deliveries;
 
-    @c_2(a = "individuation_text")
+    @SerializedName("individuation_text")
     private String individuationStrings;
 
-    @c_2(a = "individuation")
+    @SerializedName("individuation")
     private List<String> individuationCodes;
 
     private boolean isItemOpen;
@@ -102,16 +102,16 @@ public class Wish extends BaseType {
 
     private List<ImageContent> imageContents;
 
-    @c_2(a = "photos")
+    @SerializedName("photos")
     private List<String> photos;
 
-    @c_2(a = "work_city")
+    @SerializedName("work_city")
     private String workCity;
 
-    @c_2(a = "work_province")
+    @SerializedName("work_province")
     private String workProvince;
 
-    @c_2(a = "labels")
+    @SerializedName("labels")
     private List<String> labels;
 
     public String getContent() {

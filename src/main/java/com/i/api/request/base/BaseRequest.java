@@ -3,11 +3,11 @@ package com.i.api.request.base;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.a.a.aa;
-import com.a.a.y;
-import com.b.a.b.g;
-import com.b.b.bn;
-import com.b.b.w;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonParseException;
+import com.koushikdutta.async.future.FutureCallback;
+import com.koushikdutta.ion.Ion;
+import com.koushikdutta.ion.ProgressCallback;
 import com.i.api.NoTokenException;
 import com.i.api.NoWishCreateException;
 import com.i.api.TokenException;
@@ -23,8 +23,10 @@ import com.i.core.utils.LogUtil;
 import java.io.File;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Subclasses must give a concrete type argument here, because getType reads it to parse the
@@ -43,7 +45,7 @@ public abstract class BaseRequest<T> {
     private static final String CLIENT_TYPE = "client_type";
     private Context context;
     protected BaseCallback<T> callback;
-    protected bn progressCallback;
+    protected ProgressCallback progressCallback;
     private int timeOutDuration = 30000;
 
     public BaseRequest() {
@@ -68,6 +70,17 @@ public abstract class BaseRequest<T> {
             return params.convert2MapObject();
         }
         return null;
+    }
+
+    /**
+     * Ion takes each body parameter as a list of values.
+     */
+    private static Map<String, List<String>> toBodyParameters(Map<String, String> map) {
+        Map<String, List<String>> body = new HashMap<String, List<String>>();
+        for (Map.Entry<String, String> entry : map.entrySet()) {
+            body.put(entry.getKey(), Collections.singletonList(entry.getValue()));
+        }
+        return body;
     }
 
     /**
@@ -157,7 +170,7 @@ public abstract class BaseRequest<T> {
      * This does not store context or check the token. Subclasses override getFile(), whose default
      * returns null.
      */
-    public void upload(Context context, BaseCallback<T> callback, bn progressCallback) {
+    public void upload(Context context, BaseCallback<T> callback, ProgressCallback progressCallback) {
 
         this.callback = callback;
         this.progressCallback = progressCallback;
@@ -187,17 +200,17 @@ public abstract class BaseRequest<T> {
      */
     private void startPostMethod(Context context) {
 
-        w.a(context)
-                .a(getRequestUrl())
-                .b(OS_TYPE_KEY, "android")
-                .b(API_VERSION_KEY, "v1")
-                .b(CHANNEL, RequestSettingStore.getInstance().getChannel())
-                .b(VERSION, RequestSettingStore.getInstance().getVersion())
-                .b(CLIENT_TYPE, "android")
-                .a(timeOutDuration)
-                .a(getPostObject())
-                .b()
-                .a(new g<String>() {
+        Ion.with(context)
+                .load(getRequestUrl())
+                .setHeader(OS_TYPE_KEY, "android")
+                .setHeader(API_VERSION_KEY, "v1")
+                .setHeader(CHANNEL, RequestSettingStore.getInstance().getChannel())
+                .setHeader(VERSION, RequestSettingStore.getInstance().getVersion())
+                .setHeader(CLIENT_TYPE, "android")
+                .setTimeout(timeOutDuration)
+                .setBodyParameters(toBodyParameters(getPostObject()))
+                .asString()
+                .setCallback(new FutureCallback<String>() {
                     @Override
                     public void onCompleted(Exception e, String s) {
                         handlerRequestCallback(e, s);
@@ -208,17 +221,17 @@ public abstract class BaseRequest<T> {
 
     private void startDeleteMethod(Context context) {
 
-        w.a(context)
-                .d("DELETE", getRequestUrl())
-                .b(OS_TYPE_KEY, "android")
-                .b(API_VERSION_KEY, "v1")
-                .b(CHANNEL, RequestSettingStore.getInstance().getChannel())
-                .b(VERSION, RequestSettingStore.getInstance().getVersion())
-                .b(CLIENT_TYPE, "android")
-                .a(timeOutDuration)
-                .a(getPostObject())
-                .b()
-                .a(new g<String>() {
+        Ion.with(context)
+                .load("DELETE", getRequestUrl())
+                .setHeader(OS_TYPE_KEY, "android")
+                .setHeader(API_VERSION_KEY, "v1")
+                .setHeader(CHANNEL, RequestSettingStore.getInstance().getChannel())
+                .setHeader(VERSION, RequestSettingStore.getInstance().getVersion())
+                .setHeader(CLIENT_TYPE, "android")
+                .setTimeout(timeOutDuration)
+                .setBodyParameters(toBodyParameters(getPostObject()))
+                .asString()
+                .setCallback(new FutureCallback<String>() {
                     @Override
                     public void onCompleted(Exception e, String s) {
                         handlerRequestCallback(e, s);
@@ -229,22 +242,22 @@ public abstract class BaseRequest<T> {
     private void startGetMethod(Context context) {
 
         // GET omits getPostObject() because its parameters already travel in the URL.
-        w.a(context)
-                .a(getRequestUrl())
-                .b(OS_TYPE_KEY, "android")
-                .b(API_VERSION_KEY, "v1")
-                .b(CHANNEL, RequestSettingStore.getInstance().getChannel())
-                .b(VERSION, RequestSettingStore.getInstance().getVersion())
-                .b(CLIENT_TYPE, "android")
-                .a(timeOutDuration)
-                .b()
-                .a(new g<String>() {
+        Ion.with(context)
+                .load(getRequestUrl())
+                .setHeader(OS_TYPE_KEY, "android")
+                .setHeader(API_VERSION_KEY, "v1")
+                .setHeader(CHANNEL, RequestSettingStore.getInstance().getChannel())
+                .setHeader(VERSION, RequestSettingStore.getInstance().getVersion())
+                .setHeader(CLIENT_TYPE, "android")
+                .setTimeout(timeOutDuration)
+                .asString()
+                .setCallback(new FutureCallback<String>() {
                     @Override
                     public void onCompleted(Exception e, String s) {
                         handlerRequestCallback(e, s);
                     }
                 });
-        w.b(context).i.a.d();
+        Ion.getDefault(context).getCache().clear();
     }
 
     private void uploadFile(final Context context) {
@@ -284,9 +297,9 @@ public abstract class BaseRequest<T> {
                         callback.onCompleted(exception, null, baseModel.status);
                     }
                 } else {
-                    // A missing data field, or one that is an instance of y, yields a null result
+                    // A missing data field, or one that is an instance of JsonNull, yields a null result
                     // with the success status.
-                    if (baseModel.getData() != null && !(baseModel.getData() instanceof y)) {
+                    if (baseModel.getData() != null && !(baseModel.getData() instanceof JsonNull)) {
                         Type clazz = getType();
                         Object data = JsonUtil.getInstance().fromJson(baseModel.getData(), clazz);
                         // This is an exact class match, so a subclass of AuthorUser does not
@@ -306,7 +319,7 @@ public abstract class BaseRequest<T> {
                 // to the caller instead of being reported.
                 if (e1 instanceof NullPointerException) {
                     throw e1;
-                } else if (e1 instanceof aa || e1 instanceof java.lang.IllegalArgumentException) {
+                } else if (e1 instanceof JsonParseException || e1 instanceof java.lang.IllegalArgumentException) {
                     callback.onCompleted(e1, null, null);
                 }
             }

@@ -1,6 +1,6 @@
 package com.i.jianzhao.ui.album;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -15,7 +15,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 import com.i.api.model.job.ImageWrap;
 import com.i.api.model.wish.ImageContent;
 import com.i.core.ui.HorizontalListView;
@@ -87,7 +87,7 @@ public class ActivityAlbumDetail extends BaseSwipeBackActivity {
     public void confirm() {
         // Calls super.finish() directly, so the RESULT_OK set here is not replaced by the
         // RESULT_CANCELED that the overridden finish() sets through popToAlbum.
-        c_2.a().c(new ImagesChooseEvent(selectImages));
+        EventBus.getDefault().post(new ImagesChooseEvent(selectImages));
         setResult(Activity.RESULT_OK);
         super.finish();
 
@@ -140,7 +140,7 @@ public class ActivityAlbumDetail extends BaseSwipeBackActivity {
         // Empty or missing JSON leaves selectImages null; the code below replaces it with an empty
         // list.
         if (!TextUtils.isEmpty(selectImagesStr)) {
-            selectImages = JsonUtil.getInstance().fromJson(selectImagesStr, new a_2<List<ImageContent>>() {
+            selectImages = JsonUtil.getInstance().fromJson(selectImagesStr, new TypeToken<List<ImageContent>>() {
             }.getType());
         }
 
@@ -184,11 +184,11 @@ public class ActivityAlbumDetail extends BaseSwipeBackActivity {
                 ImageEntity ie = mAdapter.getItem(position);
 
                 // Deselecting does not touch selectImages here. It passes an
-                // ImageContentDeleteEvent, with the path as both URLs, to c_2.a().c; only
+                // ImageContentDeleteEvent, with the path as both URLs, to EventBus.getDefault().post; only
                 // onEventMainThread removes entries and updates the count.
                 if (ie.isSelect) {
                     ie.isSelect = false;
-                    c_2.a().c(new ImageContentDeleteEvent(ie.getPath(),ie.getPath()));
+                    EventBus.getDefault().post(new ImageContentDeleteEvent(ie.getPath(),ie.getPath()));
                     mAdapter.notifyDataSetChanged();
                 } else {
                     if (null == selectImages) {

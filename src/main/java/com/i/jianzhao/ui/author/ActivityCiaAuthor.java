@@ -17,9 +17,7 @@ import butterknife.OnClick;
 import cn.alrilia.sdk.CIAService;
 import cn.alrilia.sdk.VerificationListener;
 
-import com.afollestad.materialdialogs.g;
-import com.afollestad.materialdialogs.k;
-import com.afollestad.materialdialogs.l;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.i.jianzhao.R;
 import com.i.jianzhao.base.BaseSwipeBackActivity;
 import com.i.jianzhao.system.UIManager;
@@ -104,18 +102,18 @@ public class ActivityCiaAuthor extends BaseSwipeBackActivity {
 
     @OnClick(R.id.button_cannot_get_code)
     public void notGetCode() {
-        new k(this).a(new l() {
+        new MaterialDialog.Builder(this).callback(new MaterialDialog.ButtonCallback() {
             @Override
-            public void onPositive(g dialog) {
+            public void onPositive(MaterialDialog dialog) {
                 retry();
 
             }
-        }).a(R.string.check_security_code)
-                .b("验证码是格式为" + CIAService.getSecurityCode() + "的呼入电话的后4位，正常情况下，您输入的手机号码会收到上述这样的呼入电话，" +
+        }).title(R.string.check_security_code)
+                .content("验证码是格式为" + CIAService.getSecurityCode() + "的呼入电话的后4位，正常情况下，您输入的手机号码会收到上述这样的呼入电话，" +
                         "并记录在未接来电里。如果没有收到，呼入电话可能被安全软件拦截，请查看安全软件的拦截记录；或者点击重试，重新验证")
-                .b().c()
-                .d(2131624273).e(R.string.cia_author_retry)
-                .f();
+                .cancelable(true).autoDismiss(true)
+                .positiveText(2131624273).negativeText(R.string.cia_author_retry)
+                .show();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.i.jianzhao.ui.author;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import android.graphics.Color;
 
@@ -32,8 +32,8 @@ public class BaseAuthorActivity extends BaseSwipeBackActivity {
         account.setVerifyCode("");
         AccountStore.getInstance().setCurrentAccount(account, this);
         MiPushClient.setAlias(this, user.getId(), null);
-        c_2.a().c(new FinishEvent("EVENT_FINISHED_AUTHOR"));
-        c_2.a().c(new FinishEvent("EVENT_FINISHED_ALL"));
+        EventBus.getDefault().post(new FinishEvent("EVENT_FINISHED_AUTHOR"));
+        EventBus.getDefault().post(new FinishEvent("EVENT_FINISHED_ALL"));
         String regId = MiPushClient.getRegId(WApplication.getContext());
         if (regId != null){
             new PushRegisterRequest(regId).run(WApplication.getContext(), new BaseCallback<BaseStatus>() {

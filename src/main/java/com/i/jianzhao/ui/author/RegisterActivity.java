@@ -25,9 +25,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.afollestad.materialdialogs.g;
-import com.afollestad.materialdialogs.k;
-import com.afollestad.materialdialogs.l;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.i.api.model.AuthorUser;
 import com.i.api.model.UserExist;
 import com.i.api.model.base.BaseModel;
@@ -316,12 +314,12 @@ public class RegisterActivity extends BaseAuthorActivity {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    new k(RegisterActivity.this).a(new l() {
+                                    new MaterialDialog.Builder(RegisterActivity.this).callback(new MaterialDialog.ButtonCallback() {
                                         @Override
-                                        public void onPositive(g dialog) {
+                                        public void onPositive(MaterialDialog dialog) {
                                             UrlMap.startActivityWithUrl(UrlMap.getUrlLoginByMobile(editPhone.getText().toString()));
                                         }
-                                    }).a(R.string.tips).b(R.string.phone_is_exist).b().c().d(R.string.login).e(R.string.cancel).f();
+                                    }).title(R.string.tips).content(R.string.phone_is_exist).cancelable(true).autoDismiss(true).positiveText(R.string.login).negativeText(R.string.cancel).show();
                                     progressWheel.setVisibility(View.GONE);
                                     btnSendCode.setText("发送");
                                     btnSendCode.setEnabled(true);

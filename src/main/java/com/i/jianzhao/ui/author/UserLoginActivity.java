@@ -21,8 +21,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.b.w;
-import com.e.a.a_2;
+import com.koushikdutta.ion.Ion;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.i.api.model.AuthorUser;
 import com.i.api.request.UserLoginRequest;
 import com.i.core.utils.DensityUtil;
@@ -90,13 +90,13 @@ public class UserLoginActivity extends BaseAuthorActivity {
         // Selected means masked. viewPassword() relies on this pairing to decide which way to
         // toggle.
         viewPassword.setSelected(true);
-        w.a(avatarView)
-                .b(R.drawable.default_avatar2)
-                .a(R.drawable.default_avatar2)
-                .j()
-                .b(DensityUtil.dip2px(this, 60), DensityUtil.dip2px(this, 60))
-                .b(new CircleTransformation(1000))
-                .b(account.getUser().getAvatarUrl());
+        Ion.with(avatarView)
+                .placeholder(R.drawable.default_avatar2)
+                .error(R.drawable.default_avatar2)
+                .centerCrop()
+                .resize(DensityUtil.dip2px(this, 60), DensityUtil.dip2px(this, 60))
+                .transform(new CircleTransformation(1000))
+                .load(account.getUser().getAvatarUrl());
         defaultNumber.setText(account.getUser().getMobile());
         // The keyboard's Go key submits like a tap on confirm. Other actions return false so they
         // keep their default handling.
@@ -113,12 +113,12 @@ public class UserLoginActivity extends BaseAuthorActivity {
         });
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             // Move the title below the status bar
-            a_2 tintManager = new a_2(this);
-            tintManager.a();
+            SystemBarTintManager tintManager = new SystemBarTintManager(this);
+            tintManager.setStatusBarTintEnabled(true);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) titleView.getLayoutParams();
             // Sets all four margins, so any left, right or bottom margin from the layout becomes
             // 0.
-            layoutParams.setMargins(0, tintManager.a.a, 0, 0);
+            layoutParams.setMargins(0, tintManager.getConfig().getStatusBarHeight(), 0, 0);
         }
         confirmView.setEnabled(false);
         editPassword.addTextChangedListener(new TextWatcher() {

@@ -31,7 +31,7 @@ public abstract class BaseItemView<T> extends RelativeLayout {
     public abstract void bindItem(T data);
 
     @Override
-    public void onFinishInflate() {
+    protected void onFinishInflate() {
         super.onFinishInflate();
         // Child views exist only once inflation has finished, so ButterKnife binding is done here
         // rather than in the constructors.

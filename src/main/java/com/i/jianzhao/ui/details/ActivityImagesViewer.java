@@ -19,10 +19,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.c.a_2;
-import com.afollestad.materialdialogs.g;
-import com.afollestad.materialdialogs.k;
-import com.afollestad.materialdialogs.l;
+import com.google.gson.reflect.TypeToken;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.i.api.model.job.ImageWrap;
 import com.i.api.utils.ImagePathUtil;
 import com.i.core.utils.DensityUtil;
@@ -34,7 +32,7 @@ import com.i.jianzhao.base.BaseActivity;
 import com.i.jianzhao.base.event.ImageContentDeleteEvent;
 import com.i.jianzhao.system.UIManager;
 import com.i.jianzhao.ui.view.HackyViewPager;
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import java.util.List;
 
@@ -120,7 +118,7 @@ public class ActivityImagesViewer extends BaseActivity {
 
         if (Build.VERSION.SDK_INT >= KITKAT) {
             // keep the close button below the status bar
-            ((RelativeLayout.LayoutParams) closeButton.getLayoutParams()).setMargins(0, config.statusBarHeight, 0, 0);
+            ((RelativeLayout.LayoutParams) closeButton.getLayoutParams()).setMargins(0, config.getStatusBarHeight(), 0, 0);
         }
 
         if (removeSupport) {
@@ -148,7 +146,7 @@ public class ActivityImagesViewer extends BaseActivity {
                 }
 
                 if (!StringUtil.isEmpty(imgsStr)) {
-                    images = JsonUtil.getInstance().fromJson(imgsStr, new a_2<List<ImageWrap>>() {
+                    images = JsonUtil.getInstance().fromJson(imgsStr, new TypeToken<List<ImageWrap>>() {
                     }.getType());
                 }
                 selectIndex = Integer.parseInt(selectIndexStr);
@@ -172,21 +170,21 @@ public class ActivityImagesViewer extends BaseActivity {
 
         // After confirmation, posts an ImageContentDeleteEvent for the image at selectIndex on the
         // event bus, then closes with the same animation as back.
-        new k(this)
-                .a(new l() {
+        new MaterialDialog.Builder(this)
+                .callback(new MaterialDialog.ButtonCallback() {
                     @Override
-                    public void onPositive(g dialog) {
+                    public void onPositive(MaterialDialog dialog) {
                         ImageWrap image = images.get(selectIndex);
-                        c_2.a().c(new ImageContentDeleteEvent(image.getFileUrl(), image.getFileUrl()));
+                        EventBus.getDefault().post(new ImageContentDeleteEvent(image.getFileUrl(), image.getFileUrl()));
                         finishWithAnim(TransactionUtil.Transaction.GROW_FADE);
                     }
                 })
-                .a(R.string.action_remove)
-                .b()
-                .c()
-                .d(R.string.tips_remove_company_image)
-                .e(R.string.confirm)
-                .f()
+                .title(R.string.action_remove)
+                .cancelable(true)
+                .autoDismiss(true)
+                .positiveText(R.string.tips_remove_company_image)
+                .negativeText(R.string.confirm)
+                .show()
         ;
     }
 

@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.animation.view.ViewAnimator;
+import com.nineoldandroids.view.ViewPropertyAnimator;
 import com.i.api.model.base.BaseStatus;
 import com.i.api.model.job.Job;
 import com.i.api.model.job.JobComment;
@@ -45,7 +45,7 @@ import com.i.jianzhao.ui.view.BaseToolbar;
 import com.i.jianzhao.ui.view.ProgressButton;
 import com.i.jianzhao.ui.wish.ViewApplyProgress;
 
-import event.bus.core.EventBusProvider;
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -271,13 +271,13 @@ public class ActivityJobDetail extends BaseSwipeBackActivity {
                                     TransactionUtil.Transaction.PRESENT_UP);
                         }
                     })
-                    .a(R.string.please_complete_profile)
-                    .b(R.string.no_resume_finish_it)
-                    .b()
-                    .c()
-                    .d(R.string.go_finish_resume)
-                    .e(R.string.not_after)
-                    .f();
+                    .title(R.string.please_complete_profile)
+                    .content(R.string.no_resume_finish_it)
+                    .cancelable(true)
+                    .autoDismiss(true)
+                    .positiveText(R.string.go_finish_resume)
+                    .negativeText(R.string.not_after)
+                    .show();
 
 
             Handler handler = new Handler();
@@ -300,10 +300,10 @@ public class ActivityJobDetail extends BaseSwipeBackActivity {
                     if (e == null) {
                         reloadDeliverState();
                         if (itemWrap != null) {
-                            EventBusProvider.getDefault().post(
+                            EventBus.getDefault().post(
                                     new BaseTypeChangedEvent<HomeItemWrap>(itemWrap, ActivityJobDetail.this));
                         } else {
-                            EventBusProvider.getDefault().post(
+                            EventBus.getDefault().post(
                                     new BaseTypeChangedEvent<Job>(job, ActivityJobDetail.this));
                         }
 
@@ -312,8 +312,8 @@ public class ActivityJobDetail extends BaseSwipeBackActivity {
                         // out.
                         progressButton.stopLoadingAnimation();
                         progressButton.setEnabled(true);
-                        ViewAnimator.animate(progressContent).setDuration(300).alpha(0);
-                        ViewAnimator.animate(progressButton).setDuration(300).alpha(1);
+                        ViewPropertyAnimator.animate(progressContent).setDuration(300).alpha(0);
+                        ViewPropertyAnimator.animate(progressButton).setDuration(300).alpha(1);
                         UIManager.getInstance().showNoticeWithEx(e);
                     }
                 }
@@ -337,10 +337,10 @@ public class ActivityJobDetail extends BaseSwipeBackActivity {
                 // was passed.
                 if (e == null) {
                     if (itemWrap != null) {
-                        EventBusProvider.getDefault()
+                        EventBus.getDefault()
                                 .post(new BaseTypeChangedEvent<HomeItemWrap>(itemWrap, ActivityJobDetail.this));
                     }
-                    EventBusProvider.getDefault()
+                    EventBus.getDefault()
                             .post(new BaseTypeChangedEvent<Delivery>(currentDelivery, ActivityJobDetail.this));
                 }
             }
@@ -359,9 +359,9 @@ public class ActivityJobDetail extends BaseSwipeBackActivity {
                     progressContent.setVisibility(View.VISIBLE);
                     // Alpha is set to 0 with no duration first, so the 300 ms fade to 0.8 starts
                     // from transparent.
-                    ViewAnimator.animate(progressContent).setDuration(0).alpha(0);
-                    ViewAnimator.animate(progressContent).setDuration(300).alpha(0.8f);
-                    ViewAnimator.animate(progressButton).setDuration(300).alpha(0);
+                    ViewPropertyAnimator.animate(progressContent).setDuration(0).alpha(0);
+                    ViewPropertyAnimator.animate(progressContent).setDuration(300).alpha(0.8f);
+                    ViewPropertyAnimator.animate(progressButton).setDuration(300).alpha(0);
                     // The hidden apply button is disabled so it cannot be tapped while
                     // transparent.
                     progressButton.setEnabled(false);
@@ -388,8 +388,8 @@ public class ActivityJobDetail extends BaseSwipeBackActivity {
                 } else {
                     // Without a delivery, the apply button is shown again and the panel fades out.
                     progressButton.setEnabled(true);
-                    ViewAnimator.animate(progressContent).setDuration(300).alpha(0);
-                    ViewAnimator.animate(progressButton).setDuration(300).alpha(1);
+                    ViewPropertyAnimator.animate(progressContent).setDuration(300).alpha(0);
+                    ViewPropertyAnimator.animate(progressButton).setDuration(300).alpha(1);
                 }
                 progressButton.stopLoadingAnimation();
             }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.b.b.w;
+import com.koushikdutta.ion.Ion;
 import com.i.api.model.job.Company;
 import com.i.jianzhao.R;
 import com.i.jianzhao.util.CircleTransformation;
@@ -63,14 +63,14 @@ public class HeaderCompanySimple extends RelativeLayout {
         // company must be non-null, since its getters and companyInfoString are read directly.
         nameTextView.setText(company.getName());
         // background image
-        w.a(bgImageView).j()
-                .b(company.getBg_url());
+        Ion.with(bgImageView).centerCrop()
+                .load(company.getBg_url());
         // circular logo, 200x200, with default logo as placeholder
-        w.a(logoImageView)
-                .b(R.drawable.bg_default_logo)
-                .b(200, 200)
-                .b(new CircleTransformation(1000, Color.alpha(0)))
-                .b(company.getLogoUrlByWidth(200));
+        Ion.with(logoImageView)
+                .placeholder(R.drawable.bg_default_logo)
+                .resize(200, 200)
+                .transform(new CircleTransformation(1000, Color.alpha(0)))
+                .load(company.getLogoUrlByWidth(200));
         // companyInfoString is read as a field rather than through a getter.
         infoTextView.setText(company.companyInfoString);
     }

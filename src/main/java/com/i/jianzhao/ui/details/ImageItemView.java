@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import butterknife.Bind;
 
-import com.b.b.w;
+import com.koushikdutta.ion.Ion;
 import com.i.api.model.job.ImageWrap;
 import com.i.api.utils.ImagePathUtil;
 import com.i.jianzhao.R;
@@ -43,10 +43,10 @@ public class ImageItemView extends BaseItemView<ImageWrap> {
     @Override
     public void bindItem(ImageWrap item) {
         // 100x100 thumbnail of the square image, with a loading placeholder
-        w.a(imageView)
-                .b(R.drawable.bg_loading)
-                .j()
-                .b(100, 100)
-                .b(ImagePathUtil.getSquarePath(item.getFileUrl(), 200));
+        Ion.with(imageView)
+                .placeholder(R.drawable.bg_loading)
+                .centerCrop()
+                .resize(100, 100)
+                .load(ImagePathUtil.getSquarePath(item.getFileUrl(), 200));
     }
 }

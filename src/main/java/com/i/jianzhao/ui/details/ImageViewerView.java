@@ -11,9 +11,9 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.b.a.b.g;
-import com.b.b.w;
-import com.b.b.bn;
+import com.koushikdutta.async.future.FutureCallback;
+import com.koushikdutta.ion.Ion;
+import com.koushikdutta.ion.ProgressCallback;
 import com.i.core.utils.AppUtil;
 import com.i.jianzhao.R;
 import com.i.jianzhao.ui.view.CircleProgress;
@@ -60,9 +60,9 @@ public class ImageViewerView extends RelativeLayout {
 
         // Remote images show download progress; local paths are loaded directly
         if (imageUrl.startsWith("http")) {
-            w
-                    .a(getContext()).a(imageUrl)
-                    .a(new bn() {
+            Ion
+                    .with(getContext()).load(imageUrl)
+                    .progressHandler(new ProgressCallback() {
                         @Override
                         public void onProgress(long downloaded, long total) {
                             mCircleProgress.setVisibility(View.VISIBLE);
@@ -71,8 +71,8 @@ public class ImageViewerView extends RelativeLayout {
                             mCircleProgress.setMainProgress((int) ((float) downloaded / total * 100));
                         }
                     })
-                    .b(imageView)
-                    .a(new g<ImageView>() {
+                    .intoImageView(imageView)
+                    .setCallback(new FutureCallback<ImageView>() {
                         @Override
                         public void onCompleted(Exception e, ImageView imageView) {
                             // Both outcomes hide the progress; only a failure adds a short toast.
@@ -85,7 +85,7 @@ public class ImageViewerView extends RelativeLayout {
                         }
                     });
         } else {
-            w.a(imageView).k().b(imageUrl);
+            Ion.with(imageView).fitCenter().load(imageUrl);
         }
     }
 
@@ -105,7 +105,7 @@ public class ImageViewerView extends RelativeLayout {
         ButterKnife.bind(this);
 
         // Tapping the photo closes the viewer
-        imageView.setOnPhotoTapListener(new uk.co.senab.photoview.j() {
+        imageView.setOnPhotoTapListener(new uk.co.senab.photoview.PhotoViewAttacher.OnPhotoTapListener() {
             @Override
             public void onPhotoTap(View view, float x, float y) {
                 AppUtil.getTopActivity().finish();

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.b.b.w;
+import com.koushikdutta.ion.Ion;
 import com.i.api.model.job.Company;
 import com.i.core.utils.DensityUtil;
 import com.i.jianzhao.R;
@@ -50,12 +50,12 @@ public class ItemViewCompanySimple extends BaseItemView<Company> {
 
         // The display size is 40 dp converted to pixels, while the logo URL is requested for width
         // 150. default_logo is the first drawable in the chain.
-        w.a(logoImage)
-                .b(R.drawable.default_logo)
-                .b(DensityUtil.dip2px(getContext(), 40), DensityUtil.dip2px(getContext(), 40))
-                .b(new CircleTransformation(1000))
+        Ion.with(logoImage)
+                .placeholder(R.drawable.default_logo)
+                .resize(DensityUtil.dip2px(getContext(), 40), DensityUtil.dip2px(getContext(), 40))
+                .transform(new CircleTransformation(1000))
 
-                .b(company.getLogoUrlByWidth(150));
+                .load(company.getLogoUrlByWidth(150));
 
         companyNameTextView.setText(company.getName());
         companyInfoTextView.setText(company.companyInfoString);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.b.b.w;
+import com.koushikdutta.ion.Ion;
 import com.i.api.model.job.Company;
 import com.i.core.utils.DensityUtil;
 import com.i.jianzhao.R;
@@ -49,11 +49,11 @@ public class ItemViewCompanySimpleList extends BaseItemView<Company> {
 
         // The display size is 30 dp converted to pixels, and the logo URL is requested for width
         // 60, double the dp value.
-        w.a(companyLogoView)
-                .b(R.drawable.default_logo)
-                .b(DensityUtil.dip2px(getContext(), 30), DensityUtil.dip2px(getContext(), 30))
-                .b(new CircleTransformation(1000))
-                .b(company.getLogoUrlByWidth(60));
+        Ion.with(companyLogoView)
+                .placeholder(R.drawable.default_logo)
+                .resize(DensityUtil.dip2px(getContext(), 30), DensityUtil.dip2px(getContext(), 30))
+                .transform(new CircleTransformation(1000))
+                .load(company.getLogoUrlByWidth(60));
 
         titleView.setText(company.getName());
         infoView.setText(company.companyInfoString);

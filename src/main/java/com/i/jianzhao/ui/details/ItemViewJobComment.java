@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.b.b.w;
+import com.koushikdutta.ion.Ion;
 import com.i.api.model.job.JobComment;
 import com.i.core.utils.DensityUtil;
 import com.i.jianzhao.R;
@@ -53,11 +53,11 @@ public class ItemViewJobComment extends BaseItemView<JobComment> {
 
         // The avatar URL width is the same 16 dp pixel value used for the display size, so the
         // requested width follows screen density instead of a fixed number.
-        w.a(avatarView).
+        Ion.with(avatarView).
 
-                b(DensityUtil.dip2px(getContext(), 16), DensityUtil.dip2px(getContext(), 16))
-                .b(new CircleTransformation(1000))
-                .b(comment.getUser().getAvatarUrlByWidth(DensityUtil.dip2px(getContext(), 16)));
+                resize(DensityUtil.dip2px(getContext(), 16), DensityUtil.dip2px(getContext(), 16))
+                .transform(new CircleTransformation(1000))
+                .load(comment.getUser().getAvatarUrlByWidth(DensityUtil.dip2px(getContext(), 16)));
 
 
         nameTextView.setText(comment.getUser().getName());

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.b.b.w;
+import com.koushikdutta.ion.Ion;
 import com.i.api.model.job.Product;
 import com.i.core.utils.DensityUtil;
 import com.i.jianzhao.R;
@@ -54,12 +54,12 @@ public class ItemViewProduct extends LinearLayout {
             logoImageView.setVisibility(GONE);
         } else {
             // ic_color_zone is passed twice in the chain. The size is 16 dp converted to pixels.
-            w.a(logoImageView)
-                    .b(R.drawable.ic_color_zone)
-                    .a(R.drawable.ic_color_zone)
-                    .b(DensityUtil.dip2px(getContext(), 16), DensityUtil.dip2px(getContext(), 16))
-                    .b(new CircleTransformation(1000))
-                    .b(item.getIcon());
+            Ion.with(logoImageView)
+                    .placeholder(R.drawable.ic_color_zone)
+                    .error(R.drawable.ic_color_zone)
+                    .resize(DensityUtil.dip2px(getContext(), 16), DensityUtil.dip2px(getContext(), 16))
+                    .transform(new CircleTransformation(1000))
+                    .load(item.getIcon());
         }
 
         textView.setText(item.getName());

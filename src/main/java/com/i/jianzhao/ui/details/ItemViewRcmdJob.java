@@ -6,9 +6,7 @@ import android.util.AttributeSet;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.afollestad.materialdialogs.g;
-import com.afollestad.materialdialogs.k;
-import com.afollestad.materialdialogs.l;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.i.api.model.base.BaseStatus;
 import com.i.api.model.job.Job;
 import com.i.api.model.wish.Delivery;
@@ -22,7 +20,7 @@ import com.i.jianzhao.ui.base.BaseItemView;
 import com.i.jianzhao.ui.wish.card.CardJobView;
 import com.umeng.analytics.MobclickAgent;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 /**
  * 推荐的职位
@@ -69,8 +67,8 @@ public class ItemViewRcmdJob extends BaseItemView<Job> {
                 // returned Delivery is passed on. On failure only the error notice is shown and
                 // the item stays.
                 if (e == null) {
-                    c_2.a().c(new ItemDeleteEvent(job, ItemViewRcmdJob.this));
-                    c_2.a().c(result);
+                    EventBus.getDefault().post(new ItemDeleteEvent(job, ItemViewRcmdJob.this));
+                    EventBus.getDefault().post(result);
                 } else {
                     UIManager.getInstance().showNoticeWithEx(e);
                 }
@@ -92,15 +90,15 @@ public class ItemViewRcmdJob extends BaseItemView<Job> {
     @OnClick(R.id.img_not_like)
     public void notLike() {
         MobclickAgent.onEvent(getContext(), "rcmd_job_not_like");
-        new k(getContext()).a(new l() {
+        new MaterialDialog.Builder(getContext()).callback(new MaterialDialog.ButtonCallback() {
             @Override
-            public void onNegative(g dialog) {
+            public void onNegative(MaterialDialog dialog) {
                 // Cancelling sends no request and keeps the item.
                 super.onNegative(dialog);
             }
 
             @Override
-            public void onPositive(g dialog) {
+            public void onPositive(MaterialDialog dialog) {
                 // Unlike apply, this uses the one-argument overload of showProgressDialog.
                 UIManager.getInstance().showProgressDialog(getContext());
                 new WishRcmdDeleteRequest(job.getId()).run(getContext(), new BaseCallback<BaseStatus>() {
@@ -110,14 +108,14 @@ public class ItemViewRcmdJob extends BaseItemView<Job> {
                         if (e == null) {
                             // Only the job and this view are passed on. There is no result to
                             // forward, unlike apply.
-                            c_2.a().c(new ItemDeleteEvent(job, ItemViewRcmdJob.this));
+                            EventBus.getDefault().post(new ItemDeleteEvent(job, ItemViewRcmdJob.this));
                         } else {
                             UIManager.getInstance().showNoticeWithEx(e);
                         }
                     }
                 });
             }
-        }).a(R.string.wish_rcmd_nolike_title).b(R.string.wish_rcmd_delete_hint).b().c()
-                .d(R.string.cancel).e(R.string.ok).f();
+        }).title(R.string.wish_rcmd_nolike_title).content(R.string.wish_rcmd_delete_hint).cancelable(true).autoDismiss(true)
+                .positiveText(R.string.cancel).negativeText(R.string.ok).show();
     }
 }

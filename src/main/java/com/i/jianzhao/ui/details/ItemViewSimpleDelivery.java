@@ -8,8 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.b.b.b.l;
-import com.b.b.w;
+import com.koushikdutta.ion.Ion;
 import com.i.api.model.job.Job;
 import com.i.api.model.wish.Delivery;
 import com.i.core.utils.DensityUtil;
@@ -58,10 +57,10 @@ public class ItemViewSimpleDelivery extends BaseItemView<Delivery> {
         // for width 100, cropped by a CircleTransformation. The title then reads "Company -
         // Title". Without a company, only the title is shown.
         if (job.getCompany() != null) {
-            ((l) ((l) ((l) w.a(companyLogoView).b(R.drawable.default_company_logo))
-                    .b(DensityUtil.dip2px(getContext(), 32.0F), DensityUtil.dip2px(getContext(), 32.0F)))
-                    .b(new CircleTransformation(1000)))
-                    .b(job.getCompany().getLogoUrlByWidth(100));
+            Ion.with(companyLogoView).placeholder(R.drawable.default_company_logo)
+                    .resize(DensityUtil.dip2px(getContext(), 32.0F), DensityUtil.dip2px(getContext(), 32.0F))
+                    .transform(new CircleTransformation(1000))
+                    .load(job.getCompany().getLogoUrlByWidth(100));
             titleView.setText(job.getCompany().getName() + " - " + job.getTitle());
         } else {
             titleView.setText(job.getTitle());

@@ -19,9 +19,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.b.b.l;
-import com.b.b.w;
-import com.d.c.b_2;
+import com.koushikdutta.ion.Ion;
+import com.nineoldandroids.view.ViewPropertyAnimator;
 import com.i.api.InviteViewedRequest;
 import com.i.api.model.InterView;
 import com.i.api.model.base.BaseStatus;
@@ -103,7 +102,7 @@ public class ActivityInterviewDetail extends BaseSwipeBackActivity {
 
 
         // hide the stamp until the interview is known to be accepted
-        b_2.a(stampView).f(0.0F);
+        ViewPropertyAnimator.animate(stampView).alpha(0.0F);
 
         initData();
         initView();
@@ -143,11 +142,11 @@ public class ActivityInterviewDetail extends BaseSwipeBackActivity {
 
 
             // load the company logo as a circle, with a default placeholder
-            ((l) ((l) ((l) w.a(companyLogo)
-                    .b(R.drawable.image_company_default_logo))
-                    .b(200, 200))
-                    .b(new CircleTransformation(1000, Color.alpha(0))))
-                    .b(interView.getJob().getCompany().getLogoUrlByWidth(200));
+            Ion.with(companyLogo)
+                    .placeholder(R.drawable.image_company_default_logo)
+                    .resize(200, 200)
+                    .transform(new CircleTransformation(1000, Color.alpha(0)))
+                    .load(interView.getJob().getCompany().getLogoUrlByWidth(200));
 
             companyTitleView.setText(interView.getJob().getCompany().getName() + "  " + "邀您面试");
             jobTitleView.setText(interView.getJob().getTitle());
@@ -177,7 +176,7 @@ public class ActivityInterviewDetail extends BaseSwipeBackActivity {
             // accept and reject buttons.
             if (interView.isApplied()) {
                 stampView.setVisibility(View.VISIBLE);
-                b_2.a(stampView).f(1.0F);
+                ViewPropertyAnimator.animate(stampView).alpha(1.0F);
 
                 infoView.setText(getString(R.string.str_already_accept));
                 // Once accepted, the tips view is shown even when the invite info is empty,
@@ -190,14 +189,14 @@ public class ActivityInterviewDetail extends BaseSwipeBackActivity {
 
 
             } else if (interView.isReject()) {
-                b_2.a(stampView).f(0.0F);
+                ViewPropertyAnimator.animate(stampView).alpha(0.0F);
                 infoView.setText(getString(R.string.str_already_reject));
                 textTipsInfoView.setVisibility(View.GONE);
 
                 actionContentView.setVisibility(View.GONE);
 
             } else {
-                b_2.a(stampView).f(0.0F);
+                ViewPropertyAnimator.animate(stampView).alpha(0.0F);
 
                 maskView.setVisibility(View.VISIBLE);
 
@@ -273,11 +272,11 @@ public class ActivityInterviewDetail extends BaseSwipeBackActivity {
 
                 // start the stamp invisible, enlarged and shifted down
                 stampView.setVisibility(View.VISIBLE);
-                b_2.a(stampView).f(0.0F);
-                b_2.a(stampView).f(0.0F)
-                        .d(8.0F)
-                        .e(8.0F)
-                        .b(30.0F);
+                ViewPropertyAnimator.animate(stampView).alpha(0.0F);
+                ViewPropertyAnimator.animate(stampView).alpha(0.0F)
+                        .scaleX(8.0F)
+                        .scaleY(8.0F)
+                        .translationY(30.0F);
 
 
                 // The 300 ms delay posts the stamp animation after the starting state set just
@@ -286,12 +285,12 @@ public class ActivityInterviewDetail extends BaseSwipeBackActivity {
                     @Override
                     public void run() {
                         // fade the stamp in and scale it back to its normal place
-                        b_2.a(stampView).a(400L)
-                                .f(1.0F)
-                                .d(1.0F)
-                                .e(1.0F)
-                                .b(0.0F)
-                                .a(new ZKInterpolator("EaseInEaseOut"));
+                        ViewPropertyAnimator.animate(stampView).setDuration(400L)
+                                .alpha(1.0F)
+                                .scaleX(1.0F)
+                                .scaleY(1.0F)
+                                .translationY(0.0F)
+                                .setInterpolator(new ZKInterpolator("EaseInEaseOut"));
 
                         maskView.setVisibility(View.GONE);
                     }

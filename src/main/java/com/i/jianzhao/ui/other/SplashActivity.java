@@ -8,7 +8,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import com.statusbar.tint.StatusBarTintHelper;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.i.core.utils.AppUtil;
 import com.i.core.utils.TransactionUtil;
 import com.i.jianzhao.R;
@@ -51,10 +51,10 @@ public class SplashActivity extends AppCompatActivity {
         getWindow().setBackgroundDrawableResource(R.drawable.splash_bg);
         setContentView(R.layout.activity_splash);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            StatusBarTintHelper tintHelper = new StatusBarTintHelper(this);
-            tintHelper.setupTint();
-            if (tintHelper.tintEnabled) {
-                tintHelper.tintView.setBackgroundResource(R.drawable.splash_bg);
+            SystemBarTintManager tintHelper = new SystemBarTintManager(this);
+            tintHelper.setStatusBarTintEnabled(true);
+            if (tintHelper.isStatusBarTintEnabled()) {
+                tintHelper.setStatusBarTintResource(R.drawable.splash_bg);
             }
         }
         AppUtil.setTopActivity(this);

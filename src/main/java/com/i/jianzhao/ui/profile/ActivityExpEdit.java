@@ -1,6 +1,6 @@
 package com.i.jianzhao.ui.profile;
 
-import event.bus.core.EventBusProvider;
+import de.greenrobot.event.EventBus;
 
 import android.net.Uri;
 import android.os.Bundle;
@@ -201,7 +201,7 @@ public class ActivityExpEdit extends BaseSwipeBackActivity {
             userExp.setTitle(nameView.getText() + "");
             userExp.setDescription(descView.getText() + "");
 
-            EventBusProvider.getInstance().post(userExp);
+            EventBus.getDefault().post(userExp);
             finishWithAnim(Transaction.POP_OUT);
             KeyBoardUtil.hideSoftKeyboardNotAlways(ActivityExpEdit.this);
         }

@@ -1,6 +1,6 @@
 package com.i.jianzhao.ui.profile;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -25,12 +25,9 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.afollestad.materialdialogs.g;
-import com.afollestad.materialdialogs.k;
-import com.afollestad.materialdialogs.l;
-import com.afollestad.materialdialogs.o;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.andreabaccega.widget.FormEditText;
-import com.b.b.w;
+import com.koushikdutta.ion.Ion;
 import com.i.api.model.AuthorUser;
 import com.i.api.model.EnumModel;
 import com.i.api.model.UserExp;
@@ -160,21 +157,21 @@ public class ActivityProfileEdit extends BaseActivity {
             if (user.toJson().equals(initUserString)) {
                 finish();
             } else {
-                new k(this)
-                        .a(
-                                new l() {
+                new MaterialDialog.Builder(this)
+                        .callback(
+                                new MaterialDialog.ButtonCallback() {
                                     @Override
-                                    public void onPositive(g dialog) {
+                                    public void onPositive(MaterialDialog dialog) {
                                         finish();
                                     }
                                 }
                         )
-                        .a(R.string.input_alter_continue)
-                        .b()
-                        .c()
-                        .d(R.string.input_alter_have_changed)
-                        .e(R.string.text_cancel)
-                        .f();
+                        .title(R.string.input_alter_continue)
+                        .cancelable(true)
+                        .autoDismiss(true)
+                        .positiveText(R.string.input_alter_have_changed)
+                        .negativeText(R.string.text_cancel)
+                        .show();
             }
         } else {
             finish();
@@ -198,33 +195,33 @@ public class ActivityProfileEdit extends BaseActivity {
     boolean isPatchTagAndIntro = false;
 
     /**
-     * Each field whose a() returns false adds a label prefixed by a space, e.g. name and email
+     * Each field whose testValidity() returns false adds a label prefixed by a space, e.g. name and email
      * give " 姓名 邮箱". An empty result means every field passed. validateForm relies on that.
      */
     private String getBasicInvalidText() {
         String invalidText = "";
-        if (!nameEditText.a()) {
+        if (!nameEditText.testValidity()) {
             invalidText += " 姓名";
         }
-        if (!genderEditText.a()) {
+        if (!genderEditText.testValidity()) {
             invalidText += " 性别";
         }
-        if (!birthDayEditText.a()) {
+        if (!birthDayEditText.testValidity()) {
             invalidText += " 生日";
         }
-        if (!educationEditText.a()) {
+        if (!educationEditText.testValidity()) {
             invalidText += " 学历";
         }
-        if (!majorEditText.a()) {
+        if (!majorEditText.testValidity()) {
             invalidText += " 专业";
         }
-        if (!graduationTimeEditText.a()) {
+        if (!graduationTimeEditText.testValidity()) {
             invalidText += " 毕业时间";
         }
-        if (!emailEditText.a()) {
+        if (!emailEditText.testValidity()) {
             invalidText += " 邮箱";
         }
-        if (!schoolEditText.a()) {
+        if (!schoolEditText.testValidity()) {
             invalidText += " 学校";
         }
         return invalidText;
@@ -297,7 +294,7 @@ public class ActivityProfileEdit extends BaseActivity {
                 @Override
                 protected void onSuccess(BaseStatus data) {
                     super.onSuccess(data);
-                    c_2.a().c(user);
+                    EventBus.getDefault().post(user);
                     if (isEdit) {
                         UIManager.getInstance().showNoticeToastId(R.string.alter_success);
                         Account account = AccountStore.getInstance().getCurrentAccount(ActivityProfileEdit.this);
@@ -319,7 +316,7 @@ public class ActivityProfileEdit extends BaseActivity {
                 @Override
                 protected void onSuccessStatus(BaseStatus data) {
                     super.onSuccessStatus(data);
-                    c_2.a().c(user);
+                    EventBus.getDefault().post(user);
                     if (isEdit) {
                         UIManager.getInstance().showNoticeToastId(R.string.alter_success);
                         Account account = AccountStore.getInstance().getCurrentAccount(ActivityProfileEdit.this);
@@ -431,23 +428,23 @@ public class ActivityProfileEdit extends BaseActivity {
      */
     final void updateAvatarView() {
         String avatarUrl = user.getAvatarUrlByWidth(DensityUtil.dip2px(this, 60.0F));
-        w.a(avatarView)
-                .b(R.drawable.ic_pic_default)
-                .a(R.drawable.ic_pic_default)
-                .b(DensityUtil.dip2px(this, 60.0F), DensityUtil.dip2px(this, 60.0F))
-                .b(new CircleTransformation(1000, Color.alpha(0)))
-                .b(avatarUrl);
+        Ion.with(avatarView)
+                .placeholder(R.drawable.ic_pic_default)
+                .error(R.drawable.ic_pic_default)
+                .resize(DensityUtil.dip2px(this, 60.0F), DensityUtil.dip2px(this, 60.0F))
+                .transform(new CircleTransformation(1000, Color.alpha(0)))
+                .load(avatarUrl);
     }
 
     @OnClick(R.id.avatar_view)
     public void chooseAvatar() {
-        new k(this)
-                .a(R.string.text_personal_info_header_select_title)
-                .c(R.array.header_select)
-                .a(
-                        new o() {
+        new MaterialDialog.Builder(this)
+                .title(R.string.text_personal_info_header_select_title)
+                .items(R.array.header_select)
+                .itemsCallback(
+                        new MaterialDialog.ListCallback() {
                             @Override
-                            public void onSelection(g dialog, View view, int which, CharSequence text) {
+                            public void onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
                                 // Position 0 opens the camera and every other position opens the
                                 // gallery. The first entry of R.array.header_select must therefore
                                 // be the camera option.
@@ -459,7 +456,7 @@ public class ActivityProfileEdit extends BaseActivity {
                             }
                         }
                 )
-                .f();
+                .show();
     }
 
     /**
@@ -562,7 +559,7 @@ public class ActivityProfileEdit extends BaseActivity {
         // Disables the container to block repeated sends. Only the exception path enables it
         // again.
         verifyEmailContent.setEnabled(false);
-        if (emailEditText.a()) {
+        if (emailEditText.testValidity()) {
             EmailVerifyRequest request = new EmailVerifyRequest(emailEditText.getText().toString());
             new DialogAsyncTask<BaseStatus>(this, request) {
                 @Override
@@ -995,7 +992,7 @@ public class ActivityProfileEdit extends BaseActivity {
 
             MiPushClient.setAlias(this, user.getId(), null);
 
-            c_2.a().c(new FinishEvent("EVENT_FINISHED_AUTHOR"));
+            EventBus.getDefault().post(new FinishEvent("EVENT_FINISHED_AUTHOR"));
             UrlMap.startActivityWithUrl(UrlMap.getMainUrlByRegister(), TransactionUtil.Transaction.PRESENT_UP);
             TransactionUtil.doAnimationWith(this, TransactionUtil.Transaction.GROW_FADE);
 

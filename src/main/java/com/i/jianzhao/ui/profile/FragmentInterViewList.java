@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.a.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 import com.i.api.model.InterView;
 import com.i.api.model.base.BaseStatus;
 import com.i.api.request.UserInterViewListRequest;
@@ -183,7 +183,7 @@ public class FragmentInterViewList extends BaseFragment {
     final void loadCache() {
         List<InterView> cache = (List<InterView>) WADataCache.getInstance().getDataByKey(
                 "CACHE_KEY_INTERVIEW_LIST",
-                new a_2<List<InterView>>() {
+                new TypeToken<List<InterView>>() {
                 }.getType());
         if (cache != null) {
             adapterInterView.setItems(sortInterViews(cache));

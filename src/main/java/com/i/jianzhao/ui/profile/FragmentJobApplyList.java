@@ -7,7 +7,7 @@ import android.widget.AbsListView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.a.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 import com.i.api.model.wish.Delivery;
 import com.i.api.request.JobsApplyRequest;
 import com.i.core.provider.DataProvider;
@@ -43,7 +43,7 @@ public class FragmentJobApplyList extends PagedListFragment<Delivery> {
     @Override public Type getCacheType() {
         // The anonymous subclass keeps List<Delivery> as its generic type argument, so the full
         // parameterized type is still there at runtime for the cache.
-        return new a_2<List<Delivery>>() {
+        return new TypeToken<List<Delivery>>() {
         }.getType();
     }
 

@@ -1,6 +1,6 @@
 package com.i.jianzhao.ui.profile;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
@@ -21,8 +21,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.e.a.a_2;
-import com.e.a.b_2;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
+import com.readystatesoftware.systembartint.SystemBarTintManager.SystemBarConfig;
 import com.i.api.model.AuthorUser;
 import com.i.api.model.User;
 import com.i.api.model.base.BaseStatus;
@@ -145,7 +145,7 @@ public class FragmentProfile extends BaseFragment {
 
     @Override public void onDestroy() {
         super.onDestroy();
-        c_2.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEventMainThread(User user) {
@@ -195,15 +195,15 @@ public class FragmentProfile extends BaseFragment {
     @Override public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
 
         // Push the toolbar below the translucent status bar
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            a_2 tintManager = new a_2(getActivity());
-            b_2 config = tintManager.a;
+            SystemBarTintManager tintManager = new SystemBarTintManager(getActivity());
+            SystemBarConfig config = tintManager.getConfig();
             RelativeLayout.LayoutParams params =
                     (RelativeLayout.LayoutParams) headerView.getLayoutParams();
-            params.setMargins(0, config.a, 0, 0);
+            params.setMargins(0, config.getStatusBarHeight(), 0, 0);
         }
 
         // Anonymous users get NoLoginFragment in place of the scroll view. Its container is pushed

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.Bind;
 
-import com.a.a.c.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import com.i.api.model.job.Job;
 import com.i.api.model.wish.Delivery;
 import com.i.api.model.wish.Wish;

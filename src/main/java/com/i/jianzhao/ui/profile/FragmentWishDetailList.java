@@ -9,7 +9,7 @@ import android.widget.AbsListView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.a.a.c.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import com.i.api.model.wish.Wish;
 import com.i.api.request.wish.WishBaseListRequest;
 import com.i.core.provider.DataProvider;

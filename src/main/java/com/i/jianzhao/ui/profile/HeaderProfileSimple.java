@@ -16,7 +16,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.b.w;
+import com.koushikdutta.ion.Ion;
 import com.i.api.model.AuthorUser;
 import com.i.api.model.User;
 import com.i.api.model.base.BaseStatus;
@@ -119,13 +119,13 @@ public class HeaderProfileSimple extends RelativeLayout {
     }
       infoTextView.setText(user.getEducationInfo());
     // placeholder/error image, 60dp size, center crop, circular avatar
-    w.a(avatarView)
-        .b(R.drawable.nav_bar_tab_icon_marked_selected)
-        .a(R.drawable.nav_bar_tab_icon_marked_selected)
-        .b(DensityUtil.dip2px(getContext(), 60), DensityUtil.dip2px(getContext(), 60))
-        .i()
-        .b(new CircleTransformation(1000))
-        .b(this.user.getAvatarUrl());
+    Ion.with(avatarView)
+        .placeholder(R.drawable.nav_bar_tab_icon_marked_selected)
+        .error(R.drawable.nav_bar_tab_icon_marked_selected)
+        .resize(DensityUtil.dip2px(getContext(), 60), DensityUtil.dip2px(getContext(), 60))
+        .centerCrop()
+        .transform(new CircleTransformation(1000))
+        .load(this.user.getAvatarUrl());
     // The not-verified icon shows only while the email is unverified.
     if (user.isEmailVerified()) {
       emailNotVerifyView.setVisibility(GONE);

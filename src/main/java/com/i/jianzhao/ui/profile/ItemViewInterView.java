@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.b.b.w;
+import com.koushikdutta.ion.Ion;
 import com.i.api.model.InterView;
 import com.i.core.utils.DateUtil;
 import com.i.core.utils.LogUtil;
@@ -68,9 +68,9 @@ public class ItemViewInterView extends BaseItemView<InterView> {
             LogUtil.d("logoUrl"+item.getJob().getCompany().getLogoUrlByWidth(100));
 
             // round company logo with a placeholder while loading
-            w.a(companyLogoView).b(2130837670)
-                    .b(new CircleTransformation(1000))
-                    .b(item.getJob().getCompany().getLogoUrlByWidth(100));
+            Ion.with(companyLogoView).placeholder(2130837670)
+                    .transform(new CircleTransformation(1000))
+                    .load(item.getJob().getCompany().getLogoUrlByWidth(100));
             interviewLocationView.setText(getResources().getString(2131624169)+item.getInterViewPlace());
         }
 

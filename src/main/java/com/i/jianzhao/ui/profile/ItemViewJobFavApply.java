@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.b.b.w;
+import com.koushikdutta.ion.Ion;
 import com.i.api.model.job.Job;
 import com.i.core.utils.DensityUtil;
 import com.i.core.utils.ResUtil;
@@ -54,10 +54,10 @@ public class ItemViewJobFavApply extends BaseItemView<Job> {
         // title is the job title alone and no logo is loaded.
         if (item.getCompany()!=null) {
             // round 30dp company logo with a placeholder while loading
-            w.a(companyLogoView).b(2130837670)
-                    .b(DensityUtil.dip2px(getContext(), 30),DensityUtil.dip2px(getContext(), 30))
-                    .b(new CircleTransformation(1000))
-                    .b(item.getCompany().getLogoUrlByWidth(60));
+            Ion.with(companyLogoView).placeholder(2130837670)
+                    .resize(DensityUtil.dip2px(getContext(), 30),DensityUtil.dip2px(getContext(), 30))
+                    .transform(new CircleTransformation(1000))
+                    .load(item.getCompany().getLogoUrlByWidth(60));
             // For example, company "A" and title "B" give "A - B".
             titleView.setText(item.getCompany().getName()+" - "+item.getTitle());
         }else{

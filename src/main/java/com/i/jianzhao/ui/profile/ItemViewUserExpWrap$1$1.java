@@ -1,6 +1,6 @@
 package com.i.jianzhao.ui.profile;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import android.view.View;
 import android.widget.AdapterView;
@@ -27,13 +27,13 @@ class ItemViewUserExpWrap$1$1 implements MaterialDialog.ListCallback {
 
 	@Override public void onSelection(final MaterialDialog dialog, final View view, final int which, final CharSequence text) {
 		// Index 0 opens the edit screen for the tapped experience. Any other index builds an
-		// EventRemoveUserExp for it and passes it to c_2.a().c.
+		// EventRemoveUserExp for it and passes it to EventBus.getDefault().post.
 		if (which == 0) {
 			UrlMap.startActivityWithUrl(UrlMap.getUrlExpEdit((UserExp)adapterView.getItemAtPosition(position), listener.wrap.isIntern), ActivityExpEdit.class);
 		}
 		else {
 			final UserExp exp = (UserExp)adapterView.getItemAtPosition(position);
-			c_2.a().c(new EventRemoveUserExp(exp));
+			EventBus.getDefault().post(new EventRemoveUserExp(exp));
 		}
 	}
 }

@@ -53,10 +53,10 @@ public class ActivitySearch extends BaseActivity {
 
         //设置间距
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            // From KitKat on, a top margin of config.statusBarHeight keeps the bar below the
+            // From KitKat on, a top margin of config.getStatusBarHeight() keeps the bar below the
             // status bar.
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) searchBar.getLayoutParams();
-            layoutParams.setMargins(0,config.statusBarHeight,0, 0);
+            layoutParams.setMargins(0,config.getStatusBarHeight(),0, 0);
         }
 
         // Cleared before the watcher is attached, so this does not call changeToHistory while

@@ -69,7 +69,7 @@ public class FragmentDiscovery extends BaseFragment {
         // Push the header below the translucent status bar
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             SystemBarTintManager tint = new SystemBarTintManager(getActivity());
-            SystemBarTintManager.SystemBarTintConfig config = tint.getConfig();
+            SystemBarTintManager.SystemBarConfig config = tint.getConfig();
             // The cast assumes the header sits in a RelativeLayout; this call also resets its
             // left, right and bottom margins to 0.
             int titlebarHeight = config.getStatusBarHeight();

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.b.b.w;
+import com.koushikdutta.ion.Ion;
 import com.i.api.model.job.Job;
 import com.i.core.utils.DensityUtil;
 import com.i.jianzhao.R;
@@ -84,10 +84,10 @@ public class ItemViewJobSearch extends BaseItemView<Job> {
         // before.
         if (item.getCompany() != null) {
             this.nameView.setText(item.getCompany().getName());
-            w.a(this.logoView).b(R.drawable.default_logo)
-                    .b(DensityUtil.dip2px(this.getContext(), 16), DensityUtil.dip2px(this.getContext(), 16))
-                    .b(new CircleTransformation(1000))
-                    .b(item.getCompany().getLogoUrlByWidth(30));
+            Ion.with(this.logoView).placeholder(R.drawable.default_logo)
+                    .resize(DensityUtil.dip2px(this.getContext(), 16), DensityUtil.dip2px(this.getContext(), 16))
+                    .transform(new CircleTransformation(1000))
+                    .load(item.getCompany().getLogoUrlByWidth(30));
         }
     }
 }

@@ -7,8 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.b.b.b.l;
-import com.b.b.w;
+import com.koushikdutta.ion.Ion;
 import com.i.api.model.job.Company;
 import com.i.jianzhao.R;
 import com.i.jianzhao.ui.base.BaseItemView;
@@ -46,7 +45,7 @@ public class ItemViewSearchCompany extends BaseItemView<Company> {
      */
     @Override
     public void bindItem(Company item) {
-        ((l) ((l) w.a(logoView).b(R.drawable.default_company_logo)).b(new CircleTransformation(1000))).b(item.getLogoUrlByWidth(200));
+        Ion.with(logoView).placeholder(R.drawable.default_company_logo).transform(new CircleTransformation(1000)).load(item.getLogoUrlByWidth(200));
         nameView.setText(item.getName());
         if (null != item.getJobCommentWrapper()) {
             jobCountView.setText(item.getJobCommentWrapper().getTotalCount());

@@ -6,8 +6,7 @@ import android.widget.ImageView;
 
 import butterknife.Bind;
 
-import com.b.b.b.l;
-import com.b.b.w;
+import com.koushikdutta.ion.Ion;
 import com.i.api.model.WebAd;
 import com.i.core.utils.DensityUtil;
 import com.i.jianzhao.R;
@@ -55,6 +54,6 @@ public class ItemViewWebAd extends BaseItemView<WebAd> {
         // float. For example, 1080 * 174 = 187920, and 187920 / 750 = 250.56, which truncates to
         // 250.
         imageView.getLayoutParams().height = (int) (DensityUtil.getScreenWidth(getContext()) * 174/ 750f);
-        ((l) w.a(imageView).b(imageView.getLayoutParams().width, imageView.getLayoutParams().height)).b(webAd.getImageUrl());
+        Ion.with(imageView).resize(imageView.getLayoutParams().width, imageView.getLayoutParams().height).load(webAd.getImageUrl());
     }
 }

@@ -13,8 +13,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.b.b.b.l;
-import com.b.b.w;
+import com.koushikdutta.ion.Ion;
 import com.i.jianzhao.R;
 import com.i.jianzhao.system.ConfigFileStore;
 
@@ -64,7 +63,7 @@ public class ViewSaveQR extends RelativeLayout {
         // qr_code drawable is also passed in the same chain.
         if (ConfigFileStore.getInstance().getRemoteConfig() != null) {
             wechartName = ConfigFileStore.getInstance().getRemoteConfig().getWeChatName();
-            ((l) w.a(qrImageView).b(R.drawable.qr_code)).b(ConfigFileStore.getInstance().getRemoteConfig().getWeChartQRUrl());
+            Ion.with(qrImageView).placeholder(R.drawable.qr_code).load(ConfigFileStore.getInstance().getRemoteConfig().getWeChartQRUrl());
         }
         // Html.fromHtml turns each <br> into a line break. The name is concatenated into the
         // markup as is.

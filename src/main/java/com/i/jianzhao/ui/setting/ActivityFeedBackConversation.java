@@ -1,6 +1,6 @@
 package com.i.jianzhao.ui.setting;
 
-import lib.event.bus.EventBusProvider;
+import de.greenrobot.event.EventBus;
 
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -82,7 +82,7 @@ public class ActivityFeedBackConversation extends BaseSwipeBackActivity implemen
         adapter.setItems(replyList);
         adapter.notifyDataSetChanged();
         // Posts CMD_HIDDEN_MESSAGE_VIEW to the event bus every time the list is rebuilt.
-        EventBusProvider.getInstance().post(new CommandEvent("CMD_HIDDEN_MESSAGE_VIEW"));
+        EventBus.getDefault().post(new CommandEvent("CMD_HIDDEN_MESSAGE_VIEW"));
 
     }
 

@@ -1,6 +1,6 @@
 package com.i.jianzhao.ui.setting;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import android.annotation.TargetApi;
 import android.content.Context;
@@ -12,8 +12,7 @@ import android.widget.ImageView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.b.b.b.l;
-import com.b.b.w;
+import com.koushikdutta.ion.Ion;
 import com.i.core.utils.DensityUtil;
 import com.i.jianzhao.R;
 import com.i.jianzhao.base.event.ResendFeedBackEvent;
@@ -72,10 +71,10 @@ public class ViewConversationRight extends ViewConversation{
         // Loads only when the current account has an avatar URL. getCurrentAccount must not return
         // null here.
         if (AccountStore.getInstance().getCurrentAccount(getContext()).getAvatarUrl() != null) {
-            ((l) ((l) ((l) ((l) ((l) w.a(avatarImageView).b(2130837656)).a(2130837656))
-                    .b(DensityUtil.dip2px(getContext(), 40), DensityUtil.dip2px(getContext(), 40))).j())
-                    .b(new CircleTransformation(1000, Color.alpha(0))))
-                    .b(AccountStore.getInstance().getCurrentAccount(getContext()).getAvatarUrl());
+            Ion.with(avatarImageView).placeholder(2130837656).error(2130837656)
+                    .resize(DensityUtil.dip2px(getContext(), 40), DensityUtil.dip2px(getContext(), 40)).centerCrop()
+                    .transform(new CircleTransformation(1000, Color.alpha(0)))
+                    .load(AccountStore.getInstance().getCurrentAccount(getContext()).getAvatarUrl());
         }
     }
 
@@ -84,6 +83,6 @@ public class ViewConversationRight extends ViewConversation{
      */
     @OnClick(R.id.sendFailView)
     public void reSend(){
-        c_2.a().c(new ResendFeedBackEvent());
+        EventBus.getDefault().post(new ResendFeedBackEvent());
     }
 }

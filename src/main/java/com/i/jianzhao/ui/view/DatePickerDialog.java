@@ -4,9 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.widget.DatePicker;
 
-import com.afollestad.materialdialogs.g;
-import com.afollestad.materialdialogs.k;
-import com.afollestad.materialdialogs.l;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.i.core.utils.DateUtil;
 import com.i.jianzhao.R;
 
@@ -97,20 +95,20 @@ public class DatePickerDialog {
           int resourceId = builder.monthOnly ? R.layout.layout_date_month_picker : R.layout.layout_date_picker;
 
           // The custom layout's root view is the DatePicker itself
-          picker = (DatePicker) new k(builder.context).a((builder.title != null) ? builder.title : builder.context.getString
-                  (R.string.custom_date_picker_label)).f(resourceId).d(R.string.sure).a(new l() {
+          picker = (DatePicker) new MaterialDialog.Builder(builder.context).title((builder.title != null) ? builder.title : builder.context.getString
+                  (R.string.custom_date_picker_label)).customView(resourceId, false).positiveText(R.string.sure).callback(new MaterialDialog.ButtonCallback() {
                @Override
-               public void onNegative(g dialog) {
+               public void onNegative(MaterialDialog dialog) {
                     super.onNegative(dialog);
                }
 
                @Override
-               public void onNeutral(g dialog) {
+               public void onNeutral(MaterialDialog dialog) {
                     super.onNeutral(dialog);
                }
 
                @Override
-               public void onPositive(g dialog) {
+               public void onPositive(MaterialDialog dialog) {
                     super.onPositive(dialog);
                     // The date is delivered only on the positive button, and only when a listener
                     // was given; the other buttons just close the dialog.
@@ -118,7 +116,7 @@ public class DatePickerDialog {
                          builder.listener.datePicker(getDayBy(picker.getYear(),picker.getMonth(),picker.getDayOfMonth()));
                     }
                }
-          }).f().f();
+          }).show().getCustomView();
 
           Calendar calendar = Calendar.getInstance();
           // With no default date, the dialog opens on the current day, and that value is stored

@@ -48,14 +48,14 @@ public class DialogAsyncTask<D> {
      /**
       * called when the request fails
       */
-     public void onException(Exception e){
+     protected void onException(Exception e){
 
      }
 
-     public void onSuccess(D data) {
+     protected void onSuccess(D data) {
      }
 
-     public void onSuccessStatus(BaseStatus status) {
+     protected void onSuccessStatus(BaseStatus status) {
      }
 
      public void execute() {

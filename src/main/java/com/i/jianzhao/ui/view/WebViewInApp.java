@@ -26,10 +26,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.z;
-import com.afollestad.materialdialogs.g;
-import com.afollestad.materialdialogs.k;
-import com.afollestad.materialdialogs.l;
+import com.google.gson.JsonObject;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.i.core.utils.AppUtil;
 import com.i.core.utils.FileUtil;
 import com.i.core.utils.JsonUtil;
@@ -232,28 +230,28 @@ public class WebViewInApp extends RelativeLayout {
 
         @JavascriptInterface
         public final void postMessage(String json) {
-            final z object = JsonUtil.getInstance().fromJson(json, z.class);
+            final JsonObject object = JsonUtil.getInstance().fromJson(json, JsonObject.class);
             AppUtil.getTopActivity().runOnUiThread(new Runnable() {
 
                 @Override
                 public void run() {
-                    if (object.a("WANTShare") != null) {
-                        z shareInfo = (z) object.a("WANTShare");
+                    if (object.get("WANTShare") != null) {
+                        JsonObject shareInfo = (JsonObject) object.get("WANTShare");
                         String subtitle = "";
-                        if (shareInfo.a("subtitle") != null) {
-                            subtitle = shareInfo.a("subtitle").b();
+                        if (shareInfo.get("subtitle") != null) {
+                            subtitle = shareInfo.get("subtitle").getAsString();
                         }
                         String title = "";
-                        if (shareInfo.a("title") != null) {
-                            title = shareInfo.a("title").b();
+                        if (shareInfo.get("title") != null) {
+                            title = shareInfo.get("title").getAsString();
                         }
                         if (shouldShareUrlListener != null) {
                             shouldShareUrlListener.shouldShare(webView.getUrl(), title, subtitle);
                         }
-                    } else if (object.a("WANTReferralCodeTapped") != null) {
+                    } else if (object.get("WANTReferralCodeTapped") != null) {
 
-                        z share = (z) object.a("content");
-                        String code = share.a("code").b();
+                        JsonObject share = (JsonObject) object.get("content");
+                        String code = share.get("code").getAsString();
 
                         new DialogInviteCode.Builder(getContext())
                                 .isCreate(true)
@@ -267,41 +265,39 @@ public class WebViewInApp extends RelativeLayout {
                                 })
                                 .show();
 
-                    } else if (object.a("WANTReferralCodePageInviteFriends") != null) {
-                        String url = object.a("WANTReferralCodePageInviteFriends").g().a("url").b();
+                    } else if (object.get("WANTReferralCodePageInviteFriends") != null) {
+                        String url = object.get("WANTReferralCodePageInviteFriends").getAsJsonObject().get("url").getAsString();
                         if (!AccountStore.isEmptyUser(getContext())) {
                             SharePopWindow.getInstance(AppUtil.getTopActivity()).show(url, "\u8d62\u79ef\u5206\u9886\u73b0\u91d1\u627e\u5de5\u4f5c\u5c3d\u5728\u89c1\u62db\uff01", "\u586b\u5199\u624b\u673a\u53f7\u7acb\u4eab10\u4e2a\u79ef\u5206\uff0c\u4e0b\u8f7d\u89c1\u62db\u540e\u5373\u53ef\u5151\u5956\u3002\u5f53\u7136\uff0c\u4f60\u4e5f\u53ef\u4ee5\u7ee7\u7eed\u9080\u8bf7\u597d\u53cb\u8d62\u73b0\u91d1\u7ea2\u5305\u3002\u89c1\u62db\uff0c\u5e2e\u5927\u5b66\u751f\u9047\u89c1\u7b2c\u4e00\u4efd\u597d\u5de5\u4f5c\u3002");
                         } else {
-                            new k(getContext())
-                                    .a(new l() {
+                            new MaterialDialog.Builder(getContext())
+                                    .callback(new MaterialDialog.ButtonCallback() {
                                         @Override
-                                        public void onPositive(g dialog) {
+                                        public void onPositive(MaterialDialog dialog) {
                                             UrlMap.startActivityWithUrl("com.want.you://profile_info_edit", Transaction.PRESENT_UP);
                                         }
-                                    }).a(2131624118)
-                                    .b(2131624117)
-                                    .b()
-                                    .c()
-                                    .d(2131624130)
-                                    .e(2131623992)
-                                    .f();
+                                    }).title(2131624118)
+                                    .content(2131624117)
+                                    .positiveText(2131624130)
+                                    .negativeText(2131623992)
+                                    .show();
 
                         }
-                    } else if (object.a("WANTAPIClientRequiresInitialization") != null
+                    } else if (object.get("WANTAPIClientRequiresInitialization") != null
                             && isApiHost(webView.getUrl())) {
                         if (AccountStore.getInstance().getCurrentAccount(getContext()) != null) {
                             String param = String.format("WANTAPIClient.initialize('%s','%s');", AccountStore.getCurrentUser(getContext()).getId(), AccountStore.getInstance().getCurrentAccount(getContext()).getAccessToken());
                             webView.loadUrl("javascript:" + param);
                         }
-                    } else if (object.a("WANTOpenURL") != null) {
-                        z openUrl = object.a("WANTOpenURL").g();
-                        String url = openUrl.a("url").b();
-                        final z options = openUrl.a("options").g();
-                        String type = options.a("type").b();
+                    } else if (object.get("WANTOpenURL") != null) {
+                        JsonObject openUrl = object.get("WANTOpenURL").getAsJsonObject();
+                        String url = openUrl.get("url").getAsString();
+                        final JsonObject options = openUrl.get("options").getAsJsonObject();
+                        String type = options.get("type").getAsString();
                         if (type.equals(WEB_APP_URL)) {
                             String title = "";
-                            if (options.a("title") != null) {
-                                title = options.a("title").b();
+                            if (options.get("title") != null) {
+                                title = options.get("title").getAsString();
                             }
                             String internal = UrlMap.getUrlNativeWebViewByUrl(url, title);
                             UrlMap.startActivityWithUrl(internal, NativeWebViewActivity.class, Transaction.PUSH_IN);

@@ -30,13 +30,12 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.afollestad.materialdialogs.g;
-import com.afollestad.materialdialogs.k;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.andreabaccega.widget.FormEditText;
-import com.b.b.b.l;
-import com.b.b.w;
-import com.d.c.b_2;
-import a.a.a.c_2;
+import com.koushikdutta.ion.Ion;
+import com.koushikdutta.ion.builder.Builders;
+import com.nineoldandroids.view.ViewPropertyAnimator;
+import de.greenrobot.event.EventBus;
 import com.i.api.model.City;
 import com.i.api.model.base.BaseStatus;
 import com.i.api.model.job.ImageWrap;
@@ -271,9 +270,9 @@ public class ActivityWishCompose extends BaseSwipeBackActivity {
 	 */
 	private void updateAvatarView(){
 		String urlOrigin= AccountStore.getInstance().getCurrentAccount(this).getUser().getAvatarUrlByWidth(DensityUtil.dip2px(this,40));
-		l urlThumbnail = (l) ((l) ((l) w.a(avatarView).b(R.drawable.default_head_img))
-				.b(DensityUtil.dip2px(this, 40), DensityUtil.dip2px(this, 40))).j();
-		((l) urlThumbnail.b(new CircleTransformation(1000))).b(urlOrigin);
+		Builders.IV.F<?> urlThumbnail = Ion.with(avatarView).placeholder(R.drawable.default_head_img)
+				.resize(DensityUtil.dip2px(this, 40), DensityUtil.dip2px(this, 40)).centerCrop();
+		urlThumbnail.transform(new CircleTransformation(1000)).load(urlOrigin);
 	}
 
 	/**
@@ -536,7 +535,7 @@ public class ActivityWishCompose extends BaseSwipeBackActivity {
 			animateView(dateChooseView, true, duration);
 			animateView(frequencyChooseView, true, duration);
 			// Slides the indicator under the full button, 300 ms.
-			b_2.a(indicatorView).a(300L).a((float) wishBtnFull.getWidth());
+			ViewPropertyAnimator.animate(indicatorView).setDuration(300L).translationX((float) wishBtnFull.getWidth());
 			scrollView.fullScroll(View.FOCUS_UP);
 		}
 	}
@@ -557,7 +556,7 @@ public class ActivityWishCompose extends BaseSwipeBackActivity {
 			animateView(salaryChooseView, true, duration);
 			animateView(dateChooseView, false, duration);
 			animateView(frequencyChooseView, false, duration);
-			b_2.a(indicatorView).a(300L).a(0.0F);
+			ViewPropertyAnimator.animate(indicatorView).setDuration(300L).translationX(0.0F);
 			KeyBoardUtil.hideSoftKeyboardNotAlways(this);
 			scrollView.fullScroll(View.FOCUS_UP);
 		}
@@ -944,10 +943,9 @@ public class ActivityWishCompose extends BaseSwipeBackActivity {
             formatContent="请选择"+formatContent;
             // Drops the trailing "，": "请选择城市，行业，" becomes "请选择城市，行业".
             formatContent=formatContent.substring(0,formatContent.length()-1);
-            new k(ActivityWishCompose.this)
-                    .b(formatContent)
-                    .b()
-                    .c().e(R.string.i_known).f();
+            new MaterialDialog.Builder(ActivityWishCompose.this)
+                    .content(formatContent)
+                    .negativeText(R.string.i_known).show();
         }else {
 			if (TextUtils.isEmpty(contentInput.getText())) {
 				if(contentEditScrollView.getVisibility()==View.VISIBLE) {
@@ -978,7 +976,7 @@ public class ActivityWishCompose extends BaseSwipeBackActivity {
 							if (result.getDeliveries() != null && result.getDeliveries().size() > 0) {
                                 isCreateAndApply=true;
 								WADataCache.getInstance().saveObjectToCacheByKey(result, "CACHE_KEY_WISH_1");
-								c_2.a().c(result);
+								EventBus.getDefault().post(result);
 								new WishApplyProgressDialog.Builder(ActivityWishCompose.this).wish(result).listener(new ViewWishJobsApply.onSendFinishedListener() {
 									@Override
 									public void sendFinished() {
@@ -986,8 +984,8 @@ public class ActivityWishCompose extends BaseSwipeBackActivity {
                                         // listeners are told of the application, and home is reset
                                         // to main.
                                         isCreateAndApply=false;
-										c_2.a().c(new FinishEvent("EVENT_FINISHED_ALL_BUT_MAIN"));
-										c_2.a().c(new JobAppliedEvent());
+										EventBus.getDefault().post(new FinishEvent("EVENT_FINISHED_ALL_BUT_MAIN"));
+										EventBus.getDefault().post(new JobAppliedEvent());
 										finishWithAnim(TransactionUtil.Transaction.NONE);
                                         UIManager.getInstance().homeFragment.changeBackToMain();
 									}
@@ -1085,20 +1083,18 @@ public class ActivityWishCompose extends BaseSwipeBackActivity {
 	 * Leaves only after the user confirms in the dialog.
 	 */
 	final void cancelConfirm(){
-		new k(this)
-				.a(new com.afollestad.materialdialogs.l(){
+		new MaterialDialog.Builder(this)
+				.callback(new MaterialDialog.ButtonCallback(){
 
 					@Override
-					public void onPositive(g dialog) {
+					public void onPositive(MaterialDialog dialog) {
 						finishWithAnim(TransactionUtil.Transaction.PRESENT_DOWN);
 					}
 				})
-				.b(2131624061)
-				.a(2131624229)
-				.d(R.string.not_cancel)
-				.b()
-				.c()
-				.e(2131623992).f();
+				.content(2131624061)
+				.title(2131624229)
+				.positiveText(R.string.not_cancel)
+				.negativeText(2131623992).show();
 	}
 
 

@@ -11,7 +11,7 @@ import android.view.MenuItem;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -163,10 +163,10 @@ public class ActivityWishUpdate extends BaseActivity {
           // With a wrap, both the wrap and its wish are posted. Otherwise only the wish is. Both
           // are the objects parsed in initDate, and this method does not change them.
           if (itemWrap!=null){
-            c_2.a().c(new BaseTypeChangedEvent<HomeItemWrap>(itemWrap, ActivityWishUpdate.this));
-            c_2.a().c(new BaseTypeChangedEvent<Wish>(wish, ActivityWishUpdate.this));
+            EventBus.getDefault().post(new BaseTypeChangedEvent<HomeItemWrap>(itemWrap, ActivityWishUpdate.this));
+            EventBus.getDefault().post(new BaseTypeChangedEvent<Wish>(wish, ActivityWishUpdate.this));
           }else {
-            c_2.a().c(new BaseTypeChangedEvent<Wish>(wish, ActivityWishUpdate.this));
+            EventBus.getDefault().post(new BaseTypeChangedEvent<Wish>(wish, ActivityWishUpdate.this));
           }
         }
       }.execute();

@@ -2,16 +2,13 @@ package com.i.jianzhao.ui.wish;
 
 import android.graphics.Color;
 import android.os.CountDownTimer;
-import android.util.Pair;
 
-import com.d.a.a_2;
-import com.d.c.b_2;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.view.ViewPropertyAnimator;
 import com.i.jianzhao.R;
 import com.i.jianzhao.base.BaseSwipeBackActivity;
 import com.i.jianzhao.system.UIManager;
 import com.nhaarman.listviewanimations.itemmanipulation.DynamicListView;
-
-import java.util.Arrays;
 
 /**
  * Each tick inserts the next line and advances the ring. At finish it plays the exit animation and
@@ -35,17 +32,17 @@ class ApplyCountDownController extends CountDownTimer {
 			}
 
 			apply.setBackgroundColor(Color.alpha(0));
-			b_2.a(apply.planeView).d(0).e(0).f(0);
-			b_2.a(apply.circleProgress).d(0).e(0).f(0);
-			b_2.a(apply.fadeContentView).a(300).f(0);
-			b_2.a(apply.groupView).a(300).c(apply.getResources().getDimension(R.dimen.special_vote_height)).a(new com.d.a.b_2() {
+			ViewPropertyAnimator.animate(apply.planeView).scaleX(0).scaleY(0).alpha(0);
+			ViewPropertyAnimator.animate(apply.circleProgress).scaleX(0).scaleY(0).alpha(0);
+			ViewPropertyAnimator.animate(apply.fadeContentView).setDuration(300).alpha(0);
+			ViewPropertyAnimator.animate(apply.groupView).setDuration(300).translationYBy(apply.getResources().getDimension(R.dimen.special_vote_height)).setListener(new Animator.AnimatorListener() {
 				@Override
-				public void onAnimationStart(a_2 animation) {
+				public void onAnimationStart(Animator animation) {
 
 				}
 
 				@Override
-				public void onAnimationEnd(a_2 animation) {
+				public void onAnimationEnd(Animator animation) {
 					UIManager.getInstance().showNoticeToastStr("投递完成");
 					// Fires only after the group view's animation ends, not when the timer
 					// finishes.
@@ -53,12 +50,12 @@ class ApplyCountDownController extends CountDownTimer {
 				}
 
 				@Override
-				public void onAnimationCancel(a_2 animation) {
+				public void onAnimationCancel(Animator animation) {
 
 				}
 
 				@Override
-				public void onAnimationRepeat(a_2 animation) {
+				public void onAnimationRepeat(Animator animation) {
 
 				}
 			});
@@ -73,11 +70,8 @@ class ApplyCountDownController extends CountDownTimer {
 			apply.circleProgress.setSubProgress((onCount + 1) * 10);
 			apply.circleProgress.setMainProgress((onCount + 1) * 10);
 			DynamicListView sendList = apply.sendList;
-			if (sendList.a == null) {
-				throw new IllegalStateException("Adapter should implement Insertable!");
-			}
 			// 插入到列表顶部
-			sendList.a.a(Arrays.asList(new Pair(0, apply.arrays.get(onCount))));
+			sendList.insert(0, apply.arrays.get(onCount));
 			onCount++;
 		}
 	}

@@ -23,7 +23,7 @@ import com.i.jianzhao.base.event.BaseTypeChangedEvent;
 import com.i.jianzhao.system.UIManager;
 import com.i.jianzhao.ui.view.presentWindow.PresentActionbar;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 /**
  * Build through Builder; show() constructs the dialog and displays it at once.
@@ -74,10 +74,10 @@ public class DialogWishUpdate {
           public void onCompleted(Exception e, BaseStatus result, BaseStatus rawResult) {
             if (e == null) {
               if (builder.itemWrap != null) {
-                c_2.a().c(new BaseTypeChangedEvent<HomeItemWrap>(builder.itemWrap, builder.context));
-                c_2.a().c(new BaseTypeChangedEvent<Wish>(builder.wish, builder.context));
+                EventBus.getDefault().post(new BaseTypeChangedEvent<HomeItemWrap>(builder.itemWrap, builder.context));
+                EventBus.getDefault().post(new BaseTypeChangedEvent<Wish>(builder.wish, builder.context));
               } else {
-                c_2.a().c(new BaseTypeChangedEvent<Wish>(builder.wish, builder.context));
+                EventBus.getDefault().post(new BaseTypeChangedEvent<Wish>(builder.wish, builder.context));
               }
               mDialog.dismiss();
             }else {

@@ -15,9 +15,7 @@ import android.widget.ListView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.afollestad.materialdialogs.g;
-import com.afollestad.materialdialogs.k;
-import com.afollestad.materialdialogs.l;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.i.api.model.job.Tag;
 import com.i.core.ui.flow.FlowLayout;
 import com.i.core.utils.DensityUtil;
@@ -35,7 +33,7 @@ import com.i.jianzhao.ui.view.presentWindow.PresentActionbar;
 import com.i.jianzhao.util.pinyin.SearchAdapter;
 import com.umeng.analytics.MobclickAgent;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -210,10 +208,10 @@ public class FragmentTagCreate extends BaseFragment {
                     } else {
                         tag.setSelected(true);
                         selectViewTag = (ViewTag) v;
-                        new k(getActivity())
-                                .a(new l() {
+                        new MaterialDialog.Builder(getActivity())
+                                .callback(new MaterialDialog.ButtonCallback() {
                                     @Override
-                                    public void onPositive(g dialog) {
+                                    public void onPositive(MaterialDialog dialog) {
                                         // Removes by the selected tag's position, then rebuilds so
                                         // all indices shift down.
                                         textsList.remove(selectViewTag.index);
@@ -221,12 +219,10 @@ public class FragmentTagCreate extends BaseFragment {
                                         reloadTagView();
                                     }
                                 })
-                                .a(2131624357)
-                                .b()
-                                .c()
-                                .d(2131624054)
-                                .e(2131623992)
-                                .f();
+                                .title(2131624357)
+                                .positiveText(2131624054)
+                                .negativeText(2131623992)
+                                .show();
                     }
 
                 }
@@ -297,7 +293,7 @@ public class FragmentTagCreate extends BaseFragment {
                     if (textsList == null) {
                         textsList = new ArrayList<>();
                     }
-                    c_2.a().c(new TagEditEvent(textsList));
+                    EventBus.getDefault().post(new TagEditEvent(textsList));
                     getActivity().finish();
                     TransactionUtil.doAnimationWith(getActivity(), TransactionUtil.Transaction.PRESENT_DOWN);
                 }

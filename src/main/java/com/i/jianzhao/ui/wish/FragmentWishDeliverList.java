@@ -1,6 +1,6 @@
 package com.i.jianzhao.ui.wish;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -170,8 +170,8 @@ public class FragmentWishDeliverList extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Paired with the c_2 call in onDestroy, both passing this fragment.
-        c_2.a().a(this);
+        // Paired with the unregister call in onDestroy, both passing this fragment.
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -183,7 +183,7 @@ public class FragmentWishDeliverList extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -21,11 +21,9 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.afollestad.materialdialogs.g;
-import com.afollestad.materialdialogs.k;
-import com.afollestad.materialdialogs.l;
-import com.systembar.tint.SystemBarConfig;
-import com.systembar.tint.SystemBarTintManager;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
+import com.readystatesoftware.systembartint.SystemBarTintManager.SystemBarConfig;
 import com.i.core.utils.DensityUtil;
 import com.i.core.utils.TransactionUtil.Transaction;
 import com.i.jianzhao.R;
@@ -155,9 +153,9 @@ public class FragmentWishHome extends BaseFragment {
         // the bar. The cast requires headerView's parent to be a LinearLayout.
         if (Build.VERSION.SDK_INT >= 19) {
             SystemBarTintManager tintManager = new SystemBarTintManager(getActivity());
-            SystemBarConfig config = tintManager.config;
+            SystemBarConfig config = tintManager.getConfig();
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)headerView.getLayoutParams();
-            layoutParams.setMargins(0, config.statusBarHeight, 0, 0);
+            layoutParams.setMargins(0, config.getStatusBarHeight(), 0, 0);
         }
 
         // Registers this instance globally, so the most recently created view wins.
@@ -216,19 +214,17 @@ public class FragmentWishHome extends BaseFragment {
         if (AccountStore.isAnonymousUser(getActivity())) {
             UrlMap.startActivityWithUrl("com.want.you://register_login", Transaction.PRESENT_UP);
         } else if (AccountStore.isEmptyUser(getActivity())) {
-            new k(getActivity())
-                    .a(new l() {
-                        @Override public void onPositive(g dialog) {
+            new MaterialDialog.Builder(getActivity())
+                    .callback(new MaterialDialog.ButtonCallback() {
+                        @Override public void onPositive(MaterialDialog dialog) {
                             UrlMap.startActivityWithUrl("com.want.you://profile_info_edit", Transaction.PRESENT_UP);
                         }
                     })
-                    .a(2131624118)
-                    .b(2131624116)
-                    .b()
-                    .c()
-                    .d(2131624130)
-                    .e(2131623992)
-                    .f();
+                    .title(2131624118)
+                    .content(2131624116)
+                    .positiveText(2131624130)
+                    .negativeText(2131623992)
+                    .show();
         } else {
             MobclickAgent.onEvent(getActivity(), "homewwantbuttonclick");
             UrlMap.startActivityWithUrl("com.want.you://wish_create", ActivityWishCompose.class, Transaction.PRESENT_UP);

@@ -14,7 +14,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.image.loader.RequestManagerHolder;
+import com.koushikdutta.ion.Ion;
 import com.i.api.model.wish.Wish;
 import com.i.api.utils.ImagePathUtil;
 import com.i.core.utils.TransactionUtil;
@@ -176,6 +176,6 @@ public class HeaderWishDetail extends RelativeLayout {
         jobContentView.setText(wish.getInfoContent());
 
         // Before layout, getWidth() returns 0.
-        RequestManagerHolder.with(cityBgView).load(ImagePathUtil.getMaxSizePath(ConfigFileStore.getInstance().cityImageUrl(wish.getWorkCity()), cityBgView.getWidth()));
+        Ion.with(cityBgView).load(ImagePathUtil.getMaxSizePath(ConfigFileStore.getInstance().cityImageUrl(wish.getWorkCity()), cityBgView.getWidth()));
     }
 }

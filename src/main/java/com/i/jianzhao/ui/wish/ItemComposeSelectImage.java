@@ -7,8 +7,7 @@ import android.widget.ImageView;
 
 import butterknife.Bind;
 
-import com.b.b.b.l;
-import com.b.b.w;
+import com.koushikdutta.ion.Ion;
 import com.i.api.model.wish.ImageContent;
 import com.i.core.utils.DensityUtil;
 import com.i.jianzhao.R;
@@ -49,11 +48,11 @@ public class ItemComposeSelectImage extends BaseItemView<ImageContent> {
         // The remote URL wins whenever it is non-empty. The local URL is used only when the remote
         // one is null or "".
         if (!TextUtils.isEmpty(item.getRemoteUrl())) {
-            ((l) ((l) ((l) w.a(imageView).j()).b(length, length)).b(new PicassoRoundCornerTransformation(5)))
-                    .b(item.getRemoteUrl());
+            Ion.with(imageView).centerCrop().resize(length, length).transform(new PicassoRoundCornerTransformation(5))
+                    .load(item.getRemoteUrl());
         } else {
-            ((l) ((l) ((l) w.a(imageView).j()).b(length, length)).b(new PicassoRoundCornerTransformation(5)))
-                    .b(item.getLocalUrl());
+            Ion.with(imageView).centerCrop().resize(length, length).transform(new PicassoRoundCornerTransformation(5))
+                    .load(item.getLocalUrl());
         }
 
     }

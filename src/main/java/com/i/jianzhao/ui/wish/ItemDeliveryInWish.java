@@ -9,8 +9,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.b.b.b.l;
-import com.b.b.w;
+import com.koushikdutta.ion.Ion;
 import com.i.api.model.wish.Delivery;
 import com.i.core.utils.DateUtil;
 import com.i.core.utils.TextRenderUtil;
@@ -84,8 +83,8 @@ public class ItemDeliveryInWish extends BaseItemView<Delivery> {
             if (item.getJob() != null){
                 // Without a company, the logo and name are left as the earlier bind set them.
                 if (item.getJob().getCompany() != null) {
-                    ((l) ((l) ((l) w.a(avatarView).b(R.drawable.bg_placeholder)).b(30, 30)).b(new CircleTransformation(1000)))
-                            .b(item.getJob().getCompany().getLogoUrlByWidth(60));
+                    Ion.with(avatarView).placeholder(R.drawable.bg_placeholder).resize(30, 30).transform(new CircleTransformation(1000))
+                            .load(item.getJob().getCompany().getLogoUrlByWidth(60));
                     companyNameTextView.setText(item.getJob().getCompany().getName());
                 }
 

@@ -10,9 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.afollestad.materialdialogs.g;
-import com.afollestad.materialdialogs.k;
-import com.afollestad.materialdialogs.l;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.i.api.model.base.BaseStatus;
 import com.i.api.model.wish.Delivery;
 import com.i.api.model.wish.HomeItemWrap;
@@ -30,7 +28,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.Date;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 /**
  * Action popup shown over a list card. It acts on either a Delivery or a Wish, and keeps the
@@ -71,8 +69,8 @@ public class ItemPopupWindow extends PopupWindow {
                     // Events carry the wrapper when the popup came from a home item, and the bare
                     // delivery otherwise.
                     if (itemWrap != null)
-                        c_2.a().c(new ItemDeleteEvent<>(itemWrap, itemView));
-                    else c_2.a().c(new ItemDeleteEvent<>(delivery, itemView));
+                        EventBus.getDefault().post(new ItemDeleteEvent<>(itemWrap, itemView));
+                    else EventBus.getDefault().post(new ItemDeleteEvent<>(delivery, itemView));
                 } else UIManager.getInstance().showNoticeWithEx(e);
 
                 // Runs after success and failure alike, so the progress dialog is always closed.
@@ -88,20 +86,20 @@ public class ItemPopupWindow extends PopupWindow {
      */
     public void deleteJobConfirm() {
         Context c = actionsView.getContext();
-        new k(actionsView.getContext()).a(new l() {
+        new MaterialDialog.Builder(actionsView.getContext()).callback(new MaterialDialog.ButtonCallback() {
             @Override
-            public void onNegative(g dialog) {
+            public void onNegative(MaterialDialog dialog) {
                 super.onNegative(dialog);
                 dismiss();
             }
 
             @Override
-            public void onPositive(g dialog) {
+            public void onPositive(MaterialDialog dialog) {
                 dismiss();
                 deleteDeliveryConfirm();
             }
 
-        }).a(2131624056).b(2131624059).b().c().d(2131624054).e(2131623992).f();
+        }).title(2131624056).content(2131624059).positiveText(2131624054).negativeText(2131623992).show();
     }
 
     /**
@@ -110,15 +108,15 @@ public class ItemPopupWindow extends PopupWindow {
     public void deleteWishConfirm() {
         // Final so the nested callbacks can still use it after the popup has been dismissed.
         final Context context = actionsView.getContext();
-        new k(actionsView.getContext()).a(new l() {
+        new MaterialDialog.Builder(actionsView.getContext()).callback(new MaterialDialog.ButtonCallback() {
             @Override
-            public void onNegative(g dialog) {
+            public void onNegative(MaterialDialog dialog) {
                 super.onNegative(dialog);
                 dismiss();
             }
 
             @Override
-            public void onPositive(g dialog) {
+            public void onPositive(MaterialDialog dialog) {
                 dismiss();
                 UIManager.getInstance().showProgressDialog(context);
                 new WishDeliveryDeleteRequest(wish.getId(), "wishes").run(context, new BaseCallback<BaseStatus>() {
@@ -126,15 +124,15 @@ public class ItemPopupWindow extends PopupWindow {
                     public void onCompleted(Exception e, BaseStatus obj, BaseStatus raw) {
                         if (e == null) {
                             if (itemWrap != null)
-                                c_2.a().c(new ItemDeleteEvent<>(itemWrap, itemView));
-                            else c_2.a().c(new ItemDeleteEvent<>(wish, itemView));
+                                EventBus.getDefault().post(new ItemDeleteEvent<>(itemWrap, itemView));
+                            else EventBus.getDefault().post(new ItemDeleteEvent<>(wish, itemView));
                         } else UIManager.getInstance().showNoticeWithEx(e);
                         UIManager.getInstance().hiddenProgressDialog();
                     }
                 });
             }
 
-        }).a(2131624057).b(2131624058).b().c().d(2131624054).e(2131623992).f();
+        }).title(2131624057).content(2131624058).positiveText(2131624054).negativeText(2131623992).show();
     }
 
     public Context getContext() {

@@ -7,8 +7,7 @@ import android.widget.ImageView;
 
 import butterknife.Bind;
 
-import com.b.b.b.l;
-import com.b.b.w;
+import com.koushikdutta.ion.Ion;
 import com.i.api.model.activity.AdItemWrap;
 import com.i.core.utils.DensityUtil;
 import com.i.jianzhao.R;
@@ -40,7 +39,7 @@ public class ItemViewAd extends BaseItemView<AdItemWrap> {
 
     @Override
     public void bindItem(AdItemWrap item) {
-        ((l) w.a(imageView).j()).b(item.getAdItem().getImg_url());
+        Ion.with(imageView).centerCrop().load(item.getAdItem().getImg_url());
     }
 
     @Override

@@ -9,8 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.b.b.b.l;
-import com.b.b.w;
+import com.koushikdutta.ion.Ion;
 import com.i.api.model.activity.AdItemWrap;
 import com.i.core.utils.DensityUtil;
 import com.i.jianzhao.R;
@@ -46,7 +45,7 @@ public class ItemViewAdActivity extends BaseItemView<AdItemWrap> {
 
     @Override
     public void bindItem(AdItemWrap item) {
-        ((l) w.a(imageView).j()).b(item.getAdItem().getImg_url());
+        Ion.with(imageView).centerCrop().load(item.getAdItem().getImg_url());
         textTitleView.setText(item.getAdItem().getTitle());
         // The subtitle is hidden when the brief is null or empty. Its text is still set in both
         // cases, so a recycled card never shows an old brief.

@@ -8,8 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.b.b.b.l;
-import com.b.b.w;
+import com.koushikdutta.ion.Ion;
 import com.i.api.model.activity.AdItemWrap;
 import com.i.core.utils.DensityUtil;
 import com.i.jianzhao.R;
@@ -46,7 +45,7 @@ public class ItemViewAdCompany extends BaseItemView<AdItemWrap> {
 
     @Override
     public void bindItem(AdItemWrap item) {
-        ((l) w.a(imageView).j()).b(item.getAdItem().getImg_url());
+        Ion.with(imageView).centerCrop().load(item.getAdItem().getImg_url());
         textView.setText(item.getAdItem().getBrief());
         // The countdown view receives the end time on every bind, so a recycled card shows the
         // current item's deadline.

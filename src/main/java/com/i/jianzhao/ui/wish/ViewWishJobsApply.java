@@ -176,9 +176,9 @@ public class ViewWishJobsApply extends RelativeLayout {
 		final AnimateAdditionAdapter<String> animAdapter = new AnimateAdditionAdapter<String>(
 				adapter);
 		// 插入动画时长
-		animAdapter.c = 1000L;
+		animAdapter.setInsertionAnimationDuration(1000L);
 		if (sendList instanceof ListView) {
-			animAdapter.a((ListView) sendList);
+			animAdapter.setListView((ListView) sendList);
 		} else {
 			throw new IllegalArgumentException("AnimateAdditionAdapter requires a ListView!");
 		}

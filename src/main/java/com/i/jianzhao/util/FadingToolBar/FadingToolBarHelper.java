@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
-import com.e.a.a_2;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.i.jianzhao.ui.view.BaseToolbar;
 import com.i.jianzhao.util.FadingToolBar.view.ObservableScrollView;
 import com.i.jianzhao.util.FadingToolBar.view.OnScrollChangedCallback;
@@ -29,7 +29,7 @@ public class FadingToolBarHelper
 
 	View								mHeader;
 
-	private a_2							tintManager;
+	private SystemBarTintManager							tintManager;
 
 	int									lastPosition	= 0;
 	int									tempTop			= 0;
@@ -166,8 +166,8 @@ public class FadingToolBarHelper
 		// tintManager stays null below API 19.
 		if (Build.VERSION.SDK_INT >= 19)
 		{
-			tintManager = new a_2(activity);
-			tintManager.a();
+			tintManager = new SystemBarTintManager(activity);
+			tintManager.setStatusBarTintEnabled(true);
 		}
 		return (T)this;
 	}

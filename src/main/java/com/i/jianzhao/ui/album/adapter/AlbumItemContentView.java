@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.b.b.w;
+import com.koushikdutta.ion.Ion;
 import com.i.core.utils.DensityUtil;
 import com.i.jianzhao.R;
 import com.i.jianzhao.ui.album.base.model.ImageEntity;
@@ -52,7 +52,7 @@ public class AlbumItemContentView extends RelativeLayout {
         } else {
             mImage.setAlpha(1.0f);
         }
-        w.a(mImage).j().b(200,200).b(item.getPath());
+        Ion.with(mImage).centerCrop().resize(200,200).load(item.getPath());
     }
 
     @Override

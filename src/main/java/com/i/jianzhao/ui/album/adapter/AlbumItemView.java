@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.b.b.w;
+import com.koushikdutta.ion.Ion;
 import com.i.jianzhao.R;
 import com.i.jianzhao.ui.album.base.model.ImageEntities;
 
@@ -40,7 +40,7 @@ public class AlbumItemView extends RelativeLayout {
      * onFinishInflate must have bound the views first.
      */
     public void bindItem(ImageEntities item) {
-        w.a(albumImage).j().b(100,100).b(item.getImagePathDirectory());
+        Ion.with(albumImage).centerCrop().resize(100,100).load(item.getImagePathDirectory());
         albumName.setText(item.getTitle());
         // The "" prefix turns the count into text; setText with a bare int would treat it as a
         // string resource id.

@@ -1,6 +1,6 @@
 package com.i.jianzhao.ui.album.adapter;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.b.b.w;
+import com.koushikdutta.ion.Ion;
 import com.i.api.model.wish.ImageContent;
 import com.i.jianzhao.R;
 import com.i.jianzhao.base.event.ImageContentDeleteEvent;
@@ -56,7 +56,7 @@ public class ItemImageViewSelect extends BaseItemView<ImageContent> {
             thumbnailUrl= itemData.getLocalUrl();
         else
             thumbnailUrl= itemData.getRemoteUrl();
-        w.a(imageView).j().b(100,100).b(new PicassoRoundCornerTransformation(5)).b(thumbnailUrl);
+        Ion.with(imageView).centerCrop().resize(100,100).transform(new PicassoRoundCornerTransformation(5)).load(thumbnailUrl);
     }
 
     @OnClick(R.id.removeImageView)
@@ -64,6 +64,6 @@ public class ItemImageViewSelect extends BaseItemView<ImageContent> {
         // Carries both the remote and the local URL, so a consumer can match the entry by either
         // one.
         ImageContentDeleteEvent event = new ImageContentDeleteEvent(imageEntity.getRemoteUrl(),imageEntity.getLocalUrl());
-        c_2.a().c(event);
+        EventBus.getDefault().post(event);
     }
 }

@@ -9,7 +9,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.b.w;
+import com.koushikdutta.ion.Ion;
 import com.i.core.utils.DateUtil;
 import com.i.core.utils.DensityUtil;
 import com.i.jianzhao.R;
@@ -108,10 +108,10 @@ public class StickyGridAdapter extends BaseAdapter implements StickyGridHeadersS
         
 		holder.mImageView.setTag(path);
 
-		w.a(holder.mImageView)
-				.j()
-				.b(columnWidth , columnWidth)
-				.b(entityItemData.getThumbnailPath());
+		Ion.with(holder.mImageView)
+				.centerCrop()
+				.resize(columnWidth , columnWidth)
+				.load(entityItemData.getThumbnailPath());
         return convertView;
     }
 

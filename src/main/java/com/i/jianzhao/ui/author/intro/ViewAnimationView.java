@@ -6,9 +6,9 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.facebook.rebound.h;
-import com.facebook.rebound.i;
-import com.facebook.rebound.o;
+import com.facebook.rebound.SimpleSpringListener;
+import com.facebook.rebound.Spring;
+import com.facebook.rebound.SpringSystem;
 
 /**
  * 动画基类
@@ -46,34 +46,34 @@ public class ViewAnimationView extends LinearLayout {
 	 * write the same view's scale.
 	 */
 	public void bumIn(final View view) {
-		o springSystem = o.b();
-		i spring = springSystem.a();
-		spring.a(new h() {
+		SpringSystem springSystem = SpringSystem.create();
+		Spring spring = springSystem.createSpring();
+		spring.addListener(new SimpleSpringListener() {
 			@Override
-			public void onSpringUpdate(i spring) {
+			public void onSpringUpdate(Spring spring) {
 				// shrinks the view from full size as the spring runs from 0 to 1
-				float mappedValue = 1.0f - (float) spring.d.a * 1.0f;
+				float mappedValue = 1.0f - (float) spring.getCurrentValue() * 1.0f;
 				// X and Y share one value so the view keeps its proportions. A spring value of
 				// 0.25 gives scale 0.75 here and 0.25 in bumOut.
 				view.setScaleX(mappedValue);
 				view.setScaleY(mappedValue);
 			}
 		});
-		spring.a(1.0);
+		spring.setEndValue(1.0);
 	}
 
 	public void bumOut(final View view) {
-		o springSystem = o.b();
-		i spring = springSystem.a();
-		spring.a(new h() {
+		SpringSystem springSystem = SpringSystem.create();
+		Spring spring = springSystem.createSpring();
+		spring.addListener(new SimpleSpringListener() {
 			@Override
-			public void onSpringUpdate(i spring) {
+			public void onSpringUpdate(Spring spring) {
 				// grows the view to full size as the spring runs from 0 to 1
-				float mappedValue = (float) spring.d.a * 1.0f;
+				float mappedValue = (float) spring.getCurrentValue() * 1.0f;
 				view.setScaleX(mappedValue);
 				view.setScaleY(mappedValue);
 			}
 		});
-		spring.a(1.0);
+		spring.setEndValue(1.0);
 	}
 }

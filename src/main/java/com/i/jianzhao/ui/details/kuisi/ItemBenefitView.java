@@ -8,8 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.b.b.b.l;
-import com.b.b.w;
+import com.koushikdutta.ion.Ion;
 import com.i.api.model.job.Benefit;
 import com.i.jianzhao.R;
 import com.i.jianzhao.ui.base.BaseItemView;
@@ -49,7 +48,7 @@ public class ItemBenefitView extends BaseItemView<Benefit> {
         // With a null or empty icon URL, no image request is made, and iconView keeps its current
         // drawable.
         if (!TextUtils.isEmpty(item.getIconUrl())) {
-            ((l) ((l) w.a(iconView).b(2130837829)).h()).b(item.getIconUrl());
+            Ion.with(iconView).placeholder(2130837829).centerInside().load(item.getIconUrl());
         }
         // The title is set whether or not an icon exists.
         textView.setText(item.getTitle());

@@ -4,9 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.View;
 
-import com.afollestad.materialdialogs.g;
-import com.afollestad.materialdialogs.k;
-import com.afollestad.materialdialogs.q;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.i.core.utils.LogUtil;
 import com.i.core.utils.ResUtil;
 
@@ -32,12 +30,12 @@ public class SingleChooseDialog{
     }
 
     public void showDialog(){
-        new k(builder.context)
-                .a(builder.title)
-                .a(builder.localizedEnums)
-                .a(builder.defaultIndex, new q() {
+        new MaterialDialog.Builder(builder.context)
+                .title(builder.title)
+                .items(builder.localizedEnums)
+                .itemsCallbackSingleChoice(builder.defaultIndex, new MaterialDialog.ListCallbackSingleChoice() {
                     @Override
-                    public boolean onSelection(g dialog, View view, int which, CharSequence text) {
+                    public boolean onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
                         if (builder.listener!= null){
                             // Sends both the raw value from the dim array and the shown localized
                             // text. 'which' indexes enums, so localizedEnums must have the same
@@ -47,7 +45,7 @@ public class SingleChooseDialog{
                         return true;
                     }
                 })
-                .f();
+                .show();
     }
 
     /**

@@ -5,9 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.afollestad.materialdialogs.g;
-import com.afollestad.materialdialogs.k;
-import com.afollestad.materialdialogs.q;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -31,12 +29,12 @@ public class SingleItemChooseDialog<T> {
     }
 
     public void showDialog(){
-        new k(builder.context)
-                .a(builder.title)
-                .a(builder.strings)
-                .a(builder.defaultIndex, new q() {
+        new MaterialDialog.Builder(builder.context)
+                .title(builder.title)
+                .items(builder.strings)
+                .itemsCallbackSingleChoice(builder.defaultIndex, new MaterialDialog.ListCallbackSingleChoice() {
                     @Override
-                    public boolean onSelection(g dialog, View view, int which, CharSequence text) {
+                    public boolean onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
                         if (builder.listener != null){
                             // 'which' is a position in strings, which holds one title per item in
                             // the same order, so it indexes items directly.
@@ -46,7 +44,7 @@ public class SingleItemChooseDialog<T> {
                         return true;
                     }
                 })
-                .f();
+                .show();
 
     }
 

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
-import com.d.c.b_2;
+import com.nineoldandroids.view.ViewPropertyAnimator;
 import com.i.jianzhao.R;
 
 /**
@@ -49,7 +49,7 @@ public class DropDownWindow {
         // outside the window or Back dismiss it.
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.argb(0, 0,0,0)));
         //父视图透明度渐变到0.7
-        b_2.a(builder.dropParentView).a(300).f(0.7f);
+        ViewPropertyAnimator.animate(builder.dropParentView).setDuration(300).alpha(0.7f);
         builder.contentView.setPadding(0,0,0,0);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);
@@ -64,9 +64,9 @@ public class DropDownWindow {
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             public void onDismiss() {
                 //透明度变化
-                b_2.a(builder.dropParentView)
-                        .a(300)
-                        .f(1.0f);
+                ViewPropertyAnimator.animate(builder.dropParentView)
+                        .setDuration(300)
+                        .alpha(1.0f);
                 if (builder.dismissListener!= null){
                     builder.dismissListener.onDismiss();
                 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.b.b.w;
+import com.koushikdutta.ion.Ion;
 import com.i.api.model.job.Job;
 import com.i.api.model.wish.Delivery;
 import com.i.core.ui.BindableAdapter;
@@ -80,12 +80,12 @@ public class CardJobView extends BaseItemView<Delivery> {
 			// The whole line is parsed as HTML, not just the coloured salary, so markup characters
 			// in company or city names are interpreted rather than shown as typed.
 			jobDetailInfoView.setText(Html.fromHtml(info));
-			w.a(logoView)
-					.b(R.drawable.ic_wish_job)
-					.b(DensityUtil.dip2px(getContext(), 50),
+			Ion.with(logoView)
+					.placeholder(R.drawable.ic_wish_job)
+					.resize(DensityUtil.dip2px(getContext(), 50),
 							DensityUtil.dip2px(getContext(), 50))
-					.b(new CircleTransformation(1000))
-					.b(job.getCompany().getLogoUrlByWidth(100));
+					.transform(new CircleTransformation(1000))
+					.load(job.getCompany().getLogoUrlByWidth(100));
 		} else {
 			setVisibility(GONE);
 		}
@@ -108,12 +108,12 @@ public class CardJobView extends BaseItemView<Delivery> {
 			String info = TextRenderUtil.stringWithColor(salary, "#FF5050")
 					+ "  " + companyName + "  " + city;
 			jobDetailInfoView.setText(Html.fromHtml(info));
-			w.a(logoView)
-					.b(R.drawable.ic_wish_job)
-					.b(DensityUtil.dip2px(getContext(), 50),
+			Ion.with(logoView)
+					.placeholder(R.drawable.ic_wish_job)
+					.resize(DensityUtil.dip2px(getContext(), 50),
 							DensityUtil.dip2px(getContext(), 50))
-					.b(new CircleTransformation(1000))
-					.b(job.getCompany().getLogoUrlByWidth(100));
+					.transform(new CircleTransformation(1000))
+					.load(job.getCompany().getLogoUrlByWidth(100));
 		} else {
 			setVisibility(GONE);
 		}

@@ -1,6 +1,6 @@
 package com.i.jianzhao.ui.wish.card;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -87,7 +87,7 @@ public class CardJobWithProgress extends BaseItemView<HomeItemWrap> {
 		progressView.addProgress();
 		BaseTypeChangedEvent<HomeItemWrap> event = new BaseTypeChangedEvent<>(itemWrap,
 				getContext());
-		c_2.a().c(event);
+		EventBus.getDefault().post(event);
 	}
 
 	@OnClick(R.id.btn_show_more)

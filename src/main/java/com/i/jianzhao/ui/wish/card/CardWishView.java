@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.b.b.w;
+import com.koushikdutta.ion.Ion;
 import com.i.api.model.job.ImageWrap;
 import com.i.api.model.wish.HomeItemWrap;
 import com.i.api.model.wish.ImageContent;
@@ -175,7 +175,7 @@ public class CardWishView extends BaseItemView<HomeItemWrap> {
         applyCountView.setText(getResources().getString(R.string.wish_item_apply_count) + wish.getDeliveredCnt());
         inviteCountView.setText(getResources().getString(R.string.wish_item_invite_count) + wish.getInviteCnt());
 
-        w.a(cityBgView).b(ImagePathUtil.getMaxSizePath(ConfigFileStore.getInstance().cityImageUrl(wish.getWorkCity()), cityBgView.getWidth()));
+        Ion.with(cityBgView).load(ImagePathUtil.getMaxSizePath(ConfigFileStore.getInstance().cityImageUrl(wish.getWorkCity()), cityBgView.getWidth()));
     }
 
     @OnClick(R.id.cell_content)

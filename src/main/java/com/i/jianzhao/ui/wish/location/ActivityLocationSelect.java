@@ -39,7 +39,7 @@ import com.i.jianzhao.ui.view.AutoLoadListView;
 import com.i.jianzhao.ui.view.ClearEditText;
 import com.i.jianzhao.ui.view.NoticeFootView;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import java.util.List;
 
@@ -143,7 +143,7 @@ public class ActivityLocationSelect extends BaseSwipeBackActivity implements Dat
         if(android.os.Build.VERSION.SDK_INT>=android.os.Build.VERSION_CODES.KITKAT)
         {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) searchBar.getLayoutParams();
-            layoutParams.setMargins(0, config.a,0,0);
+            layoutParams.setMargins(0, config.getStatusBarHeight(),0,0);
         }
 
         listView.setFooterListener(new AutoLoadListView.FooterStateListener() {
@@ -173,7 +173,7 @@ public class ActivityLocationSelect extends BaseSwipeBackActivity implements Dat
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // Position i indexes the adapter directly. That works because no header is added
                 // here, so rows and positions line up.
-                c_2.a().c(new LocationChooseEvent(adapterSearchLocation.getItem(i)));
+                EventBus.getDefault().post(new LocationChooseEvent(adapterSearchLocation.getItem(i)));
                 finishWithAnim(TransactionUtil.Transaction.PRESENT_DOWN);
             }
         });

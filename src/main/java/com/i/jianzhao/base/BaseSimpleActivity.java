@@ -1,0 +1,22 @@
+package com.i.jianzhao.base;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+import com.i.jianzhao.R;
+
+/**
+ * A screen that only shows the fragment its subclass returns.
+ */
+public abstract class BaseSimpleActivity extends BaseSwipeBackActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_simple);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.content_frame, getContentFragment()).commit();
+        }
+    }
+
+    public abstract Fragment getContentFragment();
+}
