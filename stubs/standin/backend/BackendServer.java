@@ -120,6 +120,13 @@ public class BackendServer {
         }
     }
 
+    /** The token's user as the log-in reply carries it (AuthorUser JSON, auth_token included). */
+    public String authorUserJson(String token) {
+        synchronized (store) {
+            return gson.toJson(store.userJson(user(token), token));
+        }
+    }
+
     /**
      * Publishes a wish for the token's user, as the compose screen does (type "full" or "part"),
      * including the applications it sends; returns the wish id.

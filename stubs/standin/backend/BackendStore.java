@@ -34,6 +34,7 @@ class BackendStore {
 
     /** A failed rule: the reply carries this code and message in its status. */
     static class Failure extends RuntimeException {
+        private static final long serialVersionUID = 1L;
         final int code;
 
         Failure(int code, String message) {
@@ -631,7 +632,8 @@ class BackendStore {
 
     /**
      * Creates a wish from the create form and sends applications to the jobs that fit it best
-     * (up to three), each with the reasons it was chosen.
+     * (up to three of those that match the wished job, or with no wished job, match on two
+     * counts or more), each with the reasons it was chosen.
      */
     WishRec createWish(UserRec user, Map<String, String> form) {
         String type = form.get("type");
@@ -679,14 +681,16 @@ class BackendStore {
         }
         wishes.put(w.id, w);
         int sent = 0;
+        String wanted = stringOf(f, "industry_job");
         for (JsonObject j : rankJobs(user, w)) {
-            if (sent == 3 || matchReasons(w, j).size() < 2) {
-                break;
+            List<String> reasons = matchReasons(w, j);
+            boolean fits = wanted == null || wanted.length() == 0 ? reasons.size() >= 2 : reasons.get(0).equals(wanted);
+            if (sent < 3 && fits) {
+                AppRec app = apply(user, j.get("id").getAsString());
+                app.wishId = w.id;
+                app.reason = reasons;
+                sent++;
             }
-            AppRec app = apply(user, j.get("id").getAsString());
-            app.wishId = w.id;
-            app.reason = matchReasons(w, j);
-            sent++;
         }
         return w;
     }

@@ -3,8 +3,11 @@ package com.i.jianzhao;
 import android.app.Application;
 import android.content.Context;
 
+import cn.alrilia.sdk.CIAService;
+
 import com.i.api.request.RequestSettingStore;
 import com.i.core.utils.AppUtil;
+import com.i.core.utils.DeviceUuidFactory;
 import com.i.jianzhao.system.BaseConfig;
 import com.xiaomi.mipush.sdk.MiPushClient;
 
@@ -29,6 +32,8 @@ public class WApplication extends Application {
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
+        CIAService.context = context;
+        new DeviceUuidFactory(this);
         BaseConfig.initBaseConfig(this);
         RequestSettingStore.getInstance().setChannel(BaseConfig.channel);
         RequestSettingStore.getInstance().setVersion(String.valueOf(AppUtil.getVersionCode(this, getPackageName())));

@@ -55,7 +55,7 @@ public final class LocationRequest extends BaseRequest {
 				CellManager cellManager = CellManager.getInstance();
 				WifiManager2 wifiManager = WifiManager2.getInstance();
 				BDLocation location2 = LocationProvider.getInstance().locate(
-						cellManager.getCellInfo(), wifiManager.getWifiInfo(), null,
+						cellManager.getCellInfo(), wifiManager.getCurrentWifiInfo(), null,
 						LocationSource.FALLBACK, LocationPriority.DEFAULT);
 				// A null result or locType 67 clears the tag.
 				if (location2 == null || location2.locType == 67) {

@@ -500,7 +500,7 @@ public final class LocationRequester extends BaseLocator {
 								} else {
 									state.source = 2;
 									try {
-										data = LocationCache.readEntry();
+										data = LocationCache.readNextEntry();
 									} catch (Exception e) {
 										// ignore
 									}

@@ -148,7 +148,8 @@ public class FileUtil {
         if (bitmap == null) {
             return source;
         }
-        File target = new File(getCacheDirectory(context), "compressed_" + source.getName());
+        String name = source.getName().replaceFirst("\\.[^.]*$", "");
+        File target = new File(getCacheDirectory(context), "compressed_" + name + ".jpg");
         try {
             OutputStream out = new FileOutputStream(target);
             try {

@@ -90,8 +90,12 @@ public class BaseActivity extends AppCompatActivity {
         return AppUtil.getStatusBarHeight(this);
     }
 
+    /**
+     * Closes with the given transition. Screens override finish() to call this, so it finishes
+     * through the framework's finish() rather than the (overridden) one.
+     */
     public void finishWithAnim(TransactionUtil.Transaction transaction) {
-        finish();
+        super.finish();
         TransactionUtil.doAnimationWith(this, transaction);
     }
 

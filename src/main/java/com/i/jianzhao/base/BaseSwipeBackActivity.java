@@ -1,10 +1,13 @@
 package com.i.jianzhao.base;
 
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
 
 import com.i.core.utils.AppUtil;
 import com.i.core.utils.TransactionUtil;
+import com.i.jianzhao.R;
 
 /**
  * A screen that goes back to the one below it: the up button and the back key close it with the
@@ -26,6 +29,20 @@ public class BaseSwipeBackActivity extends BaseActivity {
     public void hiddenActivity() {
         findViewById(android.R.id.content).setVisibility(View.INVISIBLE);
         AppUtil.convertActivityToTransparent(this);
+    }
+
+    /**
+     * A layout that holds a Toolbar with id view_toolbar gets it as its action bar (titled with the
+     * screen's title, its menu shown there), with an up arrow that goes back.
+     */
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        View toolbar = findViewById(R.id.view_toolbar);
+        if (toolbar instanceof Toolbar) {
+            setSupportActionBar((Toolbar) toolbar);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        }
     }
 
     @Override

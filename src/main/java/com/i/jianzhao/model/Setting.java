@@ -26,6 +26,8 @@ public class Setting
 
     public String depend;
 
+    public String icon;
+
     public static class Setting_Type
     {
         public static final String singleSelect = "singleSelect";

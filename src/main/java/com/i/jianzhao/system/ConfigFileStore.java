@@ -174,7 +174,7 @@ public class ConfigFileStore {
             }.getType());
         }
         if (data == null) {
-            data = JsonUtil.getInstance().jsonObjectFromRawFile(WApplication.getContext(), R.raw.city, new TypeToken<List<City>>() {
+            data = JsonUtil.getInstance().jsonObjectFromRawFile(WApplication.getContext(), R.raw.citys, new TypeToken<List<City>>() {
             }.getType());
         }
         return data;
@@ -245,7 +245,7 @@ public class ConfigFileStore {
     }
 
     public String[] schools() {
-        return getSepArrayBy("schools.json", R.raw.school);
+        return getSepArrayBy("schools.json", R.raw.schools);
     }
 
     public String[] skills() {

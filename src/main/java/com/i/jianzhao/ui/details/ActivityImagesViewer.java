@@ -102,6 +102,13 @@ public class ActivityImagesViewer extends BaseActivity {
 
         // ViewPager clamps an index outside 0 to count-1 to the nearest page.
         mViewPager.setCurrentItem(selectIndex);
+        // Removal acts on selectIndex, so it follows the page shown.
+        mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                selectIndex = position;
+            }
+        });
 
         // closeButton and btnDelete stay null until this bind, so it must precede their use below.
         ButterKnife.bind(this);
@@ -183,7 +190,7 @@ public class ActivityImagesViewer extends BaseActivity {
                 .cancelable(true)
                 .autoDismiss(true)
                 .positiveText(R.string.tips_remove_company_image)
-                .negativeText(R.string.confirm)
+                .negativeText(R.string.cancel)
                 .show()
         ;
     }

@@ -205,7 +205,7 @@ public class FragmentCompanyKuisi extends BaseFragment {
                     onScrollListener.onScroll(listView, 0, 0, 0);
                 }
 
-                final TextView pushBtn = (TextView) emptyBottom.findViewById(R.id.btn);
+                final TextView pushBtn = (TextView) emptyBottom.findViewById(R.id.m_action_button);
                 pushBtn.setBackgroundResource(R.drawable.btn_empty_2);
 
                 // With no benefit set, the button keeps its default state and gets no handler.

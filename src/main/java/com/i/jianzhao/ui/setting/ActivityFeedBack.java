@@ -54,6 +54,11 @@ public class ActivityFeedBack extends BaseSwipeBackActivity implements SyncListe
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
+        // The menu's send item sends the feedback.
+        if (item.getItemId() == R.id.action_send) {
+            sendFeedBack();
+            return true;
+        }
         return super.onOptionsItemSelected(item);
     }
 

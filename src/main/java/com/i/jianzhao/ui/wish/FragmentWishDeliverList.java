@@ -25,6 +25,7 @@ import com.i.core.utils.LogUtil;
 import com.i.jianzhao.R;
 import com.i.jianzhao.base.BaseFragment;
 import com.i.jianzhao.base.event.ItemDeleteEvent;
+import com.i.jianzhao.system.UIManager;
 import com.i.jianzhao.ui.view.AutoLoadListView;
 
 import java.util.ArrayList;
@@ -248,7 +249,23 @@ public class FragmentWishDeliverList extends BaseFragment {
                 new BaseCallback<PageModel<HomeItemWrap>>() {
                     @Override
                     public void onCompleted(Exception e, PageModel<HomeItemWrap> result, BaseStatus baseStatus) {
-
+                        ptrLayout.setRefreshing(false);
+                        if (e != null) {
+                            UIManager.getInstance().showNoticeWithEx(e);
+                        } else if (result != null && result.getDataList() != null) {
+                            // The shown wishes take the applications the timeline now gives them,
+                            // in place, so the lists the header handed the adapter change too.
+                            for (HomeItemWrap item : result.getDataList()) {
+                                for (Wish wish : wishList) {
+                                    if (item.getWish() != null && item.getWish().getDeliveries() != null && wish.getId().equals(item.getWish().getId())) {
+                                        wish.getDeliveries().clear();
+                                        wish.getDeliveries().addAll(item.getWish().getDeliveries());
+                                    }
+                                }
+                            }
+                            getDeliverysWithWish();
+                            adapterDeliveries.notifyDataSetChanged();
+                        }
                     }
                 };
         wishDeliveryListRequest.run(ptrLayout.getContext(), loadCallback);

@@ -189,7 +189,7 @@ public class CardWishView extends BaseItemView<HomeItemWrap> {
             AppPreferences.getInstance().mGlobal.setBoolValue(HAS_POP_OUT_TIPS, false);
         } else
             UrlMap.startActivityWithUrl(
-                    ActivityWishDetail.getUrlWishDetailByWish(item, "applied"),
+                    UrlMap.getUrlWishDetailByWish(item, "applied"),
                     ActivityWishDetail.class
             );
     }
@@ -226,7 +226,7 @@ public class CardWishView extends BaseItemView<HomeItemWrap> {
     @OnClick(R.id.apply_count)
     public void applyCountTap() {
         UrlMap.startActivityWithUrl(
-                ActivityWishDetail.getUrlWishDetailByWish(item, "applied"),
+                UrlMap.getUrlWishDetailByWish(item, "applied"),
                 ActivityWishDetail.class
         );
     }
@@ -234,7 +234,7 @@ public class CardWishView extends BaseItemView<HomeItemWrap> {
     @OnClick(R.id.view_count)
     public void viewCountTap() {
         UrlMap.startActivityWithUrl(
-                ActivityWishDetail.getUrlWishDetailByWish(item, "viewed"),
+                UrlMap.getUrlWishDetailByWish(item, "viewed"),
                 ActivityWishDetail.class
         );
     }
@@ -242,7 +242,7 @@ public class CardWishView extends BaseItemView<HomeItemWrap> {
     @OnClick(R.id.invite_count)
     public void inviteCountViewTap() {
         UrlMap.startActivityWithUrl(
-                ActivityWishDetail.getUrlWishDetailByWish(item, "invited"),
+                UrlMap.getUrlWishDetailByWish(item, "invited"),
                 ActivityWishDetail.class
         );
     }
