@@ -18,7 +18,8 @@ import java.io.File;
  * once per process (contexts, the cache folder unless a setting chose one, the sensor, a Wi-Fi
  * scan), registers the client so fixes reach it, starts the report scheduler (UploadTask) and,
  * when the option asks for the location tag (h), sends a tag request (LocationRequest for
- * LocationTagManager). a() may run again: a registered client stays registered once.
+ * LocationTagManager). a() may run again: only a call that registers the client (the first, or
+ * the first after stop()) does more than refresh the settings.
  */
 public final class ah {
 	private static boolean engineStarted = false;
@@ -40,13 +41,15 @@ public final class ah {
 			startEngine(this.context.getApplicationContext() != null ? this.context.getApplicationContext() : this.context);
 		}
 		LocationDispatcher dispatcher = LocationDispatcher.getInstance();
+		boolean registered = false;
 		if (this.session == null || !dispatcher.clients.contains(this.session)) {
 			this.session = new ClientSession(this.client.messenger, this.option);
 			dispatcher.clients.add(this.session);
+			registered = true;
 		}
 		dispatcher.applyOptions();
 		ReportScheduler.getInstance().start();
-		if (this.option.h) {
+		if (registered && this.option.h) {
 			requestLocationTag();
 		}
 	}

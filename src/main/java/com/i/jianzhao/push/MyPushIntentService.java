@@ -73,10 +73,13 @@ public class MyPushIntentService extends UmengBaseIntentService {
   @TargetApi(Build.VERSION_CODES.HONEYCOMB) Intent[] makeIntentStack(Context context, UMessage msg) {
     Intent[] intents = new Intent[2];
     intents[0] = Intent.makeRestartActivityTask(new ComponentName(context, ActivityMain.class));
-    // intents[1] stays null unless the title equals MSG_TITLE_FEED_BACK.
+    // Only a feedback reply opens a screen above ActivityMain; any other message opens ActivityMain
+    // alone (a PendingIntent cannot hold a null intent).
     if (msg.title.equals(MSG_TITLE_FEED_BACK)) {
       intents[1] =
           new Intent(Intent.ACTION_VIEW, Uri.parse("com.want.you://feedback_conversation"));
+    } else {
+      intents = new Intent[] { intents[0] };
     }
     return intents;
   }

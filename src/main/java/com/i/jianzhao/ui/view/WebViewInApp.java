@@ -177,7 +177,9 @@ public class WebViewInApp extends RelativeLayout {
             return false;
         }
         host = host.toLowerCase(java.util.Locale.US);
-        return host.equals("api.wantni.cn") || host.equals("test.api.wantni.cn");
+        // The app's own web pages: the discovery tab, the referral pages and the API server's.
+        return host.equals("api.wantni.cn") || host.equals("test.api.wantni.cn")
+                || host.equals("api.app.example") || host.equals("api.example") || host.equals("api.service.example");
     }
 
     public class MyWebClient extends WebViewClient {

@@ -1005,8 +1005,8 @@ public class ActivityWishCompose extends BaseSwipeBackActivity {
 									UMengKey.addEvent(ActivityWishCompose.this, "want_individuation_choose_count", "count", wish.getIndividuationStrings().length() + "");
 								}
 
-                                // Unguarded; relies on the published wish having non-null
-                                // individuation codes.
+                                // Individuation is optional, so a wish may have no codes.
+                                if(wish.getIndividuationCodes()!=null)
                                 for(String code:wish.getIndividuationCodes()){
                                     UMengKey.addEvent(ActivityWishCompose.this,"want_individuationt_type","type",code);
                                 }

@@ -66,7 +66,7 @@ public class ActivityWishDetail extends BaseSimpleActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        if (headerWishDetail == null && fragmentDeliverList != null && fragmentDeliverList.autoLoadListView != null) {
+        if (wish != null && headerWishDetail == null && fragmentDeliverList != null && fragmentDeliverList.autoLoadListView != null) {
             headerWishDetail = HeaderWishDetail.newInstance(this, wish, fragmentDeliverList.adapterDeliveries, fragmentDeliverList.autoLoadListView);
             fragmentDeliverList.autoLoadListView.addHeaderView(headerWishDetail);
             headerWishDetail.setWish(wish);

@@ -68,7 +68,7 @@ public class FadingToolBarHelper
 			{
 				// Only records the resting position; lastPosition/tempTop change only when the
 				// list is back at position 0.
-				if (scrollState == OnScrollListener.SCROLL_STATE_IDLE)
+				if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE)
 				{
 					// getFirstVisiblePostion比较稳定的获得头部可视Item下标的方法 但是当距离到顶部值不为0的时候还是取前一个
 					int position = mListView.getFirstVisiblePosition();

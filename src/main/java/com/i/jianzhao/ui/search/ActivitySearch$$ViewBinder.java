@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
  * Binds the fields and the cancel click of ActivitySearch. The quoted names must match the
  * annotated members.
  */
-public class ActivitySearchViewBinder<T extends ActivitySearch> implements ViewBinder<T>{
+public class ActivitySearch$$ViewBinder<T extends ActivitySearch> implements ViewBinder<T>{
     @Override
     public void bind(Finder finder, final T target, Object source) {
         View view;

@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
  * Binds only the click on the search box. There are no bound fields, so unbind has nothing to
  * clear.
  */
-public class ActivitySearchIndexViewBinder<T extends ActivitySearchIndex> implements ViewBinder<T>{
+public class ActivitySearchIndex$$ViewBinder<T extends ActivitySearchIndex> implements ViewBinder<T>{
     @Override
     public void bind(Finder finder, final T target, Object source) {
         View view;

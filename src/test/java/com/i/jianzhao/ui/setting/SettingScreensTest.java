@@ -1,0 +1,138 @@
+package com.i.jianzhao.ui.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.i.api.model.AuthorUser;
+import com.i.api.request.RequestSettingStore;
+import com.i.core.utils.JsonUtil;
+import com.i.jianzhao.R;
+import com.i.jianzhao.model.Account;
+import com.i.jianzhao.system.AccountStore;
+import com.i.jianzhao.system.UrlMap;
+import com.i.jianzhao.system.preferences.AppPreferences;
+import com.i.jianzhao.ui.author.PasswordResetActivity;
+import com.i.jianzhao.ui.author.UserLoginActivity;
+import com.umeng.fb.FeedbackAgent;
+import com.umeng.fb.model.Reply;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Random;
+
+import standin.backend.BackendServer;
+
+/** Settings, account settings, about, feedback and the support chat (jobs 8, 32-36). */
+@RunWith(RobolectricTestRunner.class)
+public class SettingScreensTest {
+    private static BackendServer server;
+    private String mobile;
+    private String token;
+
+    @Before
+    public void logIn() throws Exception {
+        if (server == null) {
+            server = new BackendServer();
+            RequestSettingStore.getInstance().setDebugServer(server.start(0));
+        }
+        mobile = "137" + (10000000 + new Random().nextInt(89999999));
+        token = server.createUser(mobile, "secret1");
+        AuthorUser user = JsonUtil.getInstance().fromJson(server.authorUserJson(token), AuthorUser.class);
+        AccountStore.getInstance().setCurrentAccount(new Account(user), RuntimeEnvironment.getApplication());
+        RequestSettingStore.getInstance().setToken(token);
+        Field f = UrlMap.class.getDeclaredField("mOpenTime");
+        f.setAccessible(true);
+        f.setLong(null, 0);
+    }
+
+    @Test
+    public void theNotificationToggleIsKeptAndRowsOpenTheirScreens() {
+        ActivitySetting activity = Robolectric.buildActivity(ActivitySetting.class).setup().get();
+        ListView list = activity.settingList;
+        assertEquals(8, list.getAdapter().getCount());
+        View toggle = list.getAdapter().getView(1, null, list);
+        assertTrue(toggle.findViewById(R.id.setting_checkbox).isSelected());
+        toggle.performClick();
+        assertFalse(AppPreferences.getInstance().mGlobal.getBoolValue(AdapterSetting.KEY_NOTIFY_SETTINGS, true));
+        assertFalse(list.getAdapter().getView(1, null, list).findViewById(R.id.setting_checkbox).isSelected());
+
+        list.getAdapter().getView(7, null, list).performClick();
+        assertEquals(ActivityAbout.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void loggingOutForgetsTheTokenAndReturnsToTheUserLoginScreen() {
+        ActivitySetting activity = Robolectric.buildActivity(ActivitySetting.class).setup().get();
+        activity.bottomView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(UserLoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+        assertEquals(null, AccountStore.getInstance().getAccounts(activity).get(0).getUser().getToken());
+    }
+
+    @Test
+    public void accountSettingsShowTheMobileAndOpenThePasswordReset() {
+        ActivitySettingProfile activity = Robolectric.buildActivity(ActivitySettingProfile.class).setup().get();
+        ListView list = activity.settingList;
+        assertEquals(mobile, ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.phone_textView)).getText().toString());
+        assertEquals(View.GONE, activity.bottomView.getVisibility());
+        list.getAdapter().getView(2, null, list).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PasswordResetActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(mobile, next.getData().getQueryParameter("mobile"));
+    }
+
+    @Test
+    public void aboutMailsTheAddressPickedFromContactUs() {
+        ActivityAbout activity = Robolectric.buildActivity(ActivityAbout.class).setup().get();
+        activity.findViewById(R.id.contactUs).performClick();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        dialog.onItemSelected(dialog, null, 1, dialog.getItems().get(1), false);
+        Intent mail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("mailto:service@jobsite.example", mail.getData().toString());
+    }
+
+    @Test
+    public void sentFeedbackIsStoredAsSentAndTheScreenCloses() {
+        ActivityFeedBack activity = Robolectric.buildActivity(ActivityFeedBack.class).setup().get();
+        activity.feedBackContent.setText("希望多一些实习职位");
+        shadowOf(activity).clickMenuItem(R.id.action_send);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+        Reply reply = new FeedbackAgent(activity).getDefaultConversation().getReplyList().get(0);
+        assertEquals("希望多一些实习职位", reply.content);
+        assertEquals("sent", reply.status);
+    }
+
+    @Test
+    public void aChatLineFollowsTheGreetingAndIsSent() {
+        ActivityFeedBackConversation activity = Robolectric.buildActivity(ActivityFeedBackConversation.class).setup().get();
+        activity.editTextView.setText("实习能转正吗");
+        activity.findViewById(R.id.btnSend).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Reply> rows = activity.replyList;
+        assertEquals(2, rows.size());
+        assertEquals("dev_reply", rows.get(0).type);
+        assertEquals("实习能转正吗", rows.get(1).content);
+        assertEquals("sent", rows.get(1).status);
+        assertEquals("", activity.editTextView.getText().toString());
+    }
+}

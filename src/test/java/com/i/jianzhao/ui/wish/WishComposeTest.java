@@ -1,0 +1,144 @@
+package com.i.jianzhao.ui.wish;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.i.api.model.AuthorUser;
+import com.i.api.model.wish.ImageContent;
+import com.i.api.request.RequestSettingStore;
+import com.i.core.utils.JsonUtil;
+import com.i.jianzhao.R;
+import com.i.jianzhao.base.event.ImagesChooseEvent;
+import com.i.jianzhao.model.Account;
+import com.i.jianzhao.system.AccountStore;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Collections;
+import java.util.Random;
+import java.util.Scanner;
+
+import de.greenrobot.event.EventBus;
+import standin.backend.BackendServer;
+
+/** Publishing a wish from the compose screen (job 13) against the stand-in backend. */
+@RunWith(RobolectricTestRunner.class)
+public class WishComposeTest {
+    /** One per sandbox class loader, since UploadClient fixes its address when it loads. */
+    private static BackendServer server;
+    private String token;
+
+    @Before
+    public void logIn() throws Exception {
+        if (server == null) {
+            server = new BackendServer();
+            RequestSettingStore.getInstance().setDebugServer(server.start(0));
+        }
+        token = server.createUser("139" + (10000000 + new Random().nextInt(89999999)), "secret1");
+        AuthorUser user = JsonUtil.getInstance().fromJson(server.authorUserJson(token), AuthorUser.class);
+        AccountStore.getInstance().setCurrentAccount(new Account(user), RuntimeEnvironment.getApplication());
+        RequestSettingStore.getInstance().setToken(token);
+    }
+
+    @Test
+    public void publishesAFullTimeWishWithCityIndustryAndSalary() throws Exception {
+        ActivityWishCompose activity = Robolectric.buildActivity(ActivityWishCompose.class).setup().get();
+        click(activity.wishBtnFull);
+        click(activity.locationEditView);
+        pickRow((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview), 0);
+        click(activity.jobChooseView);
+        pickRow((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.job_list_view), 2);
+        click(activity.salaryChooseView);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
+        activity.contentInput.setText("想在北京做互联网产品");
+        ImageContent photo = new ImageContent();
+        photo.setLocalUrl(photoFile().getPath());
+        EventBus.getDefault().post(new ImagesChooseEvent(Collections.singletonList(photo)));
+        click(activity.findViewById(R.id.btn_send));
+
+        JsonObject wish = null;
+        for (long end = System.currentTimeMillis() + 20000; wish == null && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            JsonArray wishes = get("/api/v1/wishes/list").getAsJsonObject("data").getAsJsonArray("entries");
+            wish = wishes.size() > 0 ? wishes.get(0).getAsJsonObject() : null;
+        }
+        assertNotNull("no wish was created", wish);
+        assertEquals("full", wish.get("type").getAsString());
+        assertEquals("北京", wish.get("work_city").getAsString());
+        assertEquals("互联网", wish.get("industry").getAsString());
+        assertEquals("产品经理", wish.get("industry_job").getAsString());
+        assertEquals(0, wish.get("salary_low").getAsInt());
+        assertEquals(15000, wish.get("salary_high").getAsInt());
+        // the chosen photo was uploaded first and the wish carries its address
+        assertEquals(photo.getRemoteUrl(), wish.getAsJsonArray("photos").get(0).getAsString());
+        assertTrue(photo.getRemoteUrl().startsWith(server.getBaseUrl() + "/files/"));
+        // the wish's applications to matching jobs play in the apply progress window
+        PopupWindow progress = null;
+        for (long end = System.currentTimeMillis() + 20000; progress == null && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            progress = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        }
+        assertTrue(progress.getContentView() instanceof ViewWishJobsApply);
+    }
+
+    @Test
+    public void publishingWithEmptyFieldsNamesThemAndSendsNothing() throws Exception {
+        ActivityWishCompose activity = Robolectric.buildActivity(ActivityWishCompose.class).setup().get();
+        click(activity.wishBtnFull);
+        click(activity.findViewById(R.id.btn_send));
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("请选择城市，行业，月薪范围", ((MaterialDialog) dialog).getContentView().getText().toString());
+        assertEquals(0, get("/api/v1/wishes/list").getAsJsonObject("data").getAsJsonArray("entries").size());
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void pickRow(ListView list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static File photoFile() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        return file;
+    }
+
+    private JsonObject get(String path) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.getBaseUrl() + path + "?auth_token=" + token).openConnection();
+        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+            return JsonParser.parseString(s.next()).getAsJsonObject();
+        }
+    }
+}
