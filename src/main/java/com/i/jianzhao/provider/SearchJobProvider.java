@@ -20,6 +20,7 @@ import java.util.List;
  * Job search results page by page: SearchJobRequest with the keyword in key and the chosen filters
  * (nature, category, size, salary_low/high, work_province/city...) as extra query keys. Each page
  * after the first is asked for by the next_page_id of the page before; none means the last page.
+ * Each job comes decorated, as the result rows show its derived text.
  */
 public class SearchJobProvider extends DataProvider<Job> {
 
@@ -72,6 +73,12 @@ public class SearchJobProvider extends DataProvider<Job> {
                 }
                 if (result != null && result.getPaginator() != null) {
                     paginator = result.getPaginator();
+                }
+                if (result != null && result.getDataList() != null) {
+                    // The rows show the derived text (salary, tags), filled in by decorate.
+                    for (Job job : result.getDataList()) {
+                        job.decorate(context);
+                    }
                 }
                 nextPageId = result == null || result.getPaginator() == null ? null : result.getPaginator().getNextPageId();
                 pageLoaded(loadId, type, result == null ? null : result.getDataList(), TextUtils.isEmpty(nextPageId));

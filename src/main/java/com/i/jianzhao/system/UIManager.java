@@ -230,10 +230,10 @@ public class UIManager {
      */
     public void showProgressDialog(Context context, boolean cancelable) {
         if (progressDialog == null) {
-            progressDialog = new Dialog(context, R.style.popDialogTheme);
+            progressDialog = new Dialog(context, R.style.CustomProgressDialog);
             progressDialog.setCanceledOnTouchOutside(false);
             progressDialog.setCancelable(cancelable);
-            View view = LayoutInflater.from(WApplication.getContext()).inflate(R.layout.layout_progress_dialog, null);
+            View view = LayoutInflater.from(WApplication.getContext()).inflate(R.layout.progress_dialog, null);
             progressDialog.setContentView(view);
 
         }

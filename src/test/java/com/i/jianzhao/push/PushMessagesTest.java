@@ -53,8 +53,9 @@ public class PushMessagesTest {
         Notification notification = shadowOf(manager()).getAllNotifications().get(0);
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         new MiPushMessageReceiver().onReceive(app, tap);
-        assertEquals(ActivityMain.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        // The last started comes first: the target, then ActivityMain below it.
         assertEquals("com.want.you://message", shadowOf(app).getNextStartedActivity().getDataString());
+        assertEquals(ActivityMain.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -66,6 +67,7 @@ public class PushMessagesTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("com.want.you://about", shadowOf(top).getNextStartedActivity().getDataString());
     }
 

@@ -15,6 +15,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.i.core.utils.AppUtil;
 import com.i.core.utils.TransactionUtil;
 import com.i.jianzhao.R;
 import com.i.jianzhao.base.BaseActivity;
@@ -22,6 +23,7 @@ import com.i.jianzhao.base.event.FinishEvent;
 import com.i.jianzhao.system.AccountStore;
 import com.i.jianzhao.system.UIManager;
 import com.i.jianzhao.system.UrlMap;
+import com.i.jianzhao.system.preferences.AppPreferences;
 import com.i.jianzhao.ui.author.intro.ViewAnimationView;
 import com.i.jianzhao.ui.author.intro.ViewIntroFirst;
 import com.i.jianzhao.ui.author.intro.ViewIntroSecond;
@@ -148,6 +150,8 @@ public class LoginOrRegisterActivity extends BaseActivity {
 
         // The without-login link ends up hidden in every branch above.
         viewWithOutLoginView.setVisibility(View.GONE);
+        // This version's intro has been shown: the splash screen opens it again only after an update.
+        AppPreferences.getInstance().mGlobal.setIntValue("G_lastVersion", AppUtil.getVersionCode(this, "com.i.jianzhao"));
     }
 
     /**

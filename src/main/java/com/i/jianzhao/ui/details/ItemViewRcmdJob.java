@@ -116,6 +116,6 @@ public class ItemViewRcmdJob extends BaseItemView<Job> {
                 });
             }
         }).title(R.string.wish_rcmd_nolike_title).content(R.string.wish_rcmd_delete_hint).cancelable(true).autoDismiss(true)
-                .positiveText(R.string.cancel).negativeText(R.string.ok).show();
+                .positiveText(R.string.ok).negativeText(R.string.cancel).show();
     }
 }

@@ -96,43 +96,43 @@ public class ActivityProfileEdit extends BaseActivity {
 
     @Bind(R.id.tags_view)
     TextView tagsView;
-    @Bind(R.id.introText)
+    @Bind(R.id.intro_text_view)
     FormEditText introTextView;
-    @Bind(R.id.introText_number_view)
+    @Bind(R.id.intro_text_number_view)
     TextView introTextNumberView;
 
-    @Bind(R.id.prj_view)
+    @Bind(R.id.prj_exp_view)
     ItemViewUserExpWrap prjExpView;
-    @Bind(R.id.begin)
+    @Bind(R.id.begin_text_view)
     TextView beginTextView;
     private File mTempFile;
     int layoutHeight = 0;
 
-    @Bind(R.id.et_name)
+    @Bind(R.id.name_edit_text)
     FormEditText nameEditText;
 
-    @Bind(R.id.et_gender)
+    @Bind(R.id.gender_edit_text)
     FormEditText genderEditText;
 
-    @Bind(R.id.et_birthday)
+    @Bind(R.id.birth_day_edit_text)
     FormEditText birthDayEditText;
 
-    @Bind(R.id.et_education)
+    @Bind(R.id.education_edit_text)
     FormEditText educationEditText;
 
-    @Bind(R.id.et_major)
+    @Bind(R.id.major_edit_text)
     FormEditText majorEditText;
 
-    @Bind(R.id.et_graduation_time)
+    @Bind(R.id.graduation_time_edit_text)
     FormEditText graduationTimeEditText;
 
-    @Bind(R.id.et_email)
+    @Bind(R.id.email_edit_text)
     FormEditText emailEditText;
 
-    @Bind(R.id.et_school)
+    @Bind(R.id.school_edit_text)
     FormEditText schoolEditText;
 
-    @Bind(R.id.scrollview)
+    @Bind(R.id.scroll_view)
     ObservableScrollView scrollView;
     @Bind(R.id.btn_save)
     TextView btnSave;
@@ -546,7 +546,7 @@ public class ActivityProfileEdit extends BaseActivity {
                 .show();
     }
 
-    @OnClick(R.id.begin)
+    @OnClick(R.id.begin_text_view)
     public void beginJianzhao() {
         saveInfo(false);
     }

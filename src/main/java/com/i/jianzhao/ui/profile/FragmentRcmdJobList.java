@@ -54,7 +54,7 @@ public class FragmentRcmdJobList extends PagedListFragment<Job> {
   }
 
   @Override public Type getCacheType() {
-    return new TypeToken<List<Delivery>>() {}.getType();
+    return new TypeToken<List<Job>>() {}.getType();
   }
 
   @Override public NoticeFootView getEmptyFooter() {

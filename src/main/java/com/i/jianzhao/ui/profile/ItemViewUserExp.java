@@ -16,16 +16,16 @@ import com.i.jianzhao.ui.base.BaseItemView;
  * Item view for one UserExp: title, job name, description and duration.
  */
 public class ItemViewUserExp extends BaseItemView<UserExp> {
-    @Bind(R.id.tv_title)
+    @Bind(R.id.title)
     TextView titleView;
-    @Bind(R.id.tv_sub_title)
+    @Bind(R.id.sub_title_view)
     TextView subTitleView;
-    @Bind(R.id.tv_content)
+    @Bind(R.id.desc_view)
     TextView descView;
-    @Bind(R.id.tv_duration)
+    @Bind(R.id.duration_view)
     TextView durationView;
 
-    @Bind(R.id.layout_header)
+    @Bind(R.id.header_view)
     LinearLayout headerView;
     public ItemViewUserExp(Context context) {
         super(context);

@@ -25,11 +25,11 @@ import java.util.List;
  * Unlike the item views, it binds its own views in onFinishInflate.
  */
 public class ItemViewUserExpWrap extends LinearLayout {
-    @Bind(R.id.lv)
+    @Bind(R.id.list_view)
     com.i.core.ui.AutoHeightListView listView;
-    @Bind(R.id.tv_add_new)
+    @Bind(R.id.add_new_view)
     TextView addNewView;
-    @Bind(R.id.tv_header_title)
+    @Bind(R.id.header_title)
     TextView headerTitle;
 
     String title;
@@ -57,7 +57,7 @@ public class ItemViewUserExpWrap extends LinearLayout {
         super(context, attrs, defStyleAttr, defStyleRes);
     }
 
-    @OnClick(R.id.tv_add_new)
+    @OnClick(R.id.add_new_view)
     public void addNew(){
         UrlMap.startActivityWithUrl(UrlMap.getUrlExpEdit(null,isIntern), ActivityExpEdit.class);
     }

@@ -48,7 +48,8 @@ public class ItemViewSearchCompany extends BaseItemView<Company> {
         Ion.with(logoView).placeholder(R.drawable.default_company_logo).transform(new CircleTransformation(1000)).load(item.getLogoUrlByWidth(200));
         nameView.setText(item.getName());
         if (null != item.getJobCommentWrapper()) {
-            jobCountView.setText(item.getJobCommentWrapper().getTotalCount());
+            // The count as text: setText(int) would take it for a string resource id.
+            jobCountView.setText(String.valueOf(item.getJobCommentWrapper().getTotalCount()));
         }
     }
 }

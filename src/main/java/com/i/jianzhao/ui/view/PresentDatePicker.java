@@ -17,7 +17,7 @@ import java.util.Date;
 public class PresentDatePicker extends RelativeLayout {
     @Bind(R.id.picker)
     DatePicker picker;
-    @Bind(R.id.to_now)
+    @Bind(R.id.to_now_view)
     TextView toNowView;
 
     public PresentDatePicker(Context context) {

@@ -31,7 +31,7 @@ public class PresentDatePickerDialog {
                 .inflate(R.layout.view_dialog_date_picker, null);
 
         final PresentActionbar actionbar = (PresentActionbar) picker.findViewById(R.id.action_bar);
-        TextView toNowView = (TextView) picker.findViewById(R.id.to_now);
+        TextView toNowView = (TextView) picker.findViewById(R.id.to_now_view);
         // A null or empty title falls back to the string resource.
         if (!TextUtils.isEmpty(builder.title)) {
             actionbar.setTitle(builder.title);

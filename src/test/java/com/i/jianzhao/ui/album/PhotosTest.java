@@ -24,7 +24,6 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.i.api.model.job.ImageWrap;
 import com.i.api.model.wish.ImageContent;
 import com.i.core.utils.JsonUtil;
-import com.i.jianzhao.AppTestSupport;
 import com.i.jianzhao.R;
 import com.i.jianzhao.base.event.ImageContentDeleteEvent;
 import com.i.jianzhao.base.event.ImagesChooseEvent;
@@ -86,8 +85,7 @@ public class PhotosTest {
     private final Events events = new Events();
 
     @Before
-    public void setUp() throws Exception {
-        AppTestSupport.freshApp();
+    public void setUp() {
         EventBus.getDefault().register(events);
         Robolectric.setupContentProvider(MediaStoreRows.class, "media");
         addImage("/sdcard/DCIM/Camera/a.jpg", 7, "Camera", 1);
@@ -103,7 +101,7 @@ public class PhotosTest {
     @Test
     public void picksTwoPhotosOfAFolder() throws Exception {
         String url = UrlMap.getUrlAlbumBy(new ArrayList<ImageContent>());
-        ActivityAlbum album = AppTestSupport.launch(new Intent(Intent.ACTION_VIEW, Uri.parse(url),
+        ActivityAlbum album = launch(new Intent(Intent.ACTION_VIEW, Uri.parse(url),
                 RuntimeEnvironment.getApplication(), UrlMap.getActivityByUrl(url)));
         ListView folders = (ListView) album.findViewById(R.id.listView);
         assertEquals(2, folders.getAdapter().getCount());
@@ -112,7 +110,7 @@ public class PhotosTest {
         pick(folders, camera);
 
         Intent folder = shadowOf(album).getNextStartedActivityForResult().intent;
-        ActivityAlbumDetail detail = AppTestSupport.launch(folder);
+        ActivityAlbumDetail detail = launch(folder);
         pick(detail.mGridView, 0);
         pick(detail.mGridView, 1);
         assertEquals("(2/6) 确定", detail.confirmTextView.getText().toString());
@@ -136,7 +134,7 @@ public class PhotosTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityAlbumDetail.class)
                 .putExtra(ActivityAlbumDetail.KEY_ALBUM_ID, 7)
                 .putExtra(ActivityAlbumDetail.KEY_ALBUM_SELECT_IMAGES, JsonUtil.getInstance().toJson(picked));
-        ActivityAlbumDetail detail = AppTestSupport.launch(intent);
+        ActivityAlbumDetail detail = launch(intent);
         assertTrue(detail.mAdapter.getItem(0).isSelect);
 
         pick(detail.mGridView, 1);
@@ -159,12 +157,12 @@ public class PhotosTest {
             images.add(image);
         }
         String readOnly = UrlMap.getUrlImages(images, 0);
-        ActivityImagesViewer viewer = AppTestSupport.launch(new Intent(Intent.ACTION_VIEW, Uri.parse(readOnly),
+        ActivityImagesViewer viewer = launch(new Intent(Intent.ACTION_VIEW, Uri.parse(readOnly),
                 RuntimeEnvironment.getApplication(), UrlMap.getActivityByUrl(readOnly)));
         assertEquals(View.GONE, viewer.findViewById(R.id.iv_remove).getVisibility());
 
         String url = UrlMap.getUrlImages(images, 0, true);
-        viewer = AppTestSupport.launch(new Intent(Intent.ACTION_VIEW, Uri.parse(url),
+        viewer = launch(new Intent(Intent.ACTION_VIEW, Uri.parse(url),
                 RuntimeEnvironment.getApplication(), ActivityImagesViewer.class));
         ((HackyViewPager) viewer.findViewById(R.id.view_pager)).setCurrentItem(1);
         click(viewer.findViewById(R.id.iv_remove));
@@ -189,6 +187,11 @@ public class PhotosTest {
     private static void pick(AdapterView<?> list, int position) {
         list.performItemClick(null, position, position);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T launch(Intent intent) throws Exception {
+        return (T) Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
     }
 
     private static void click(View view) {

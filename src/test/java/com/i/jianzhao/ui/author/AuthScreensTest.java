@@ -43,10 +43,7 @@ public class AuthScreensTest {
 
     @Before
     public void startServer() throws Exception {
-        if (server == null) {
-            server = new BackendServer();
-            RequestSettingStore.getInstance().setDebugServer(server.start(0));
-        }
+        server = com.i.jianzhao.AppTestSupport.freshApp();
         resetStartGuard();
     }
 

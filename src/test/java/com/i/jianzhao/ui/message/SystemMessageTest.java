@@ -1,27 +1,21 @@
 package com.i.jianzhao.ui.message;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.google.gson.JsonParser;
-import com.i.api.model.AuthorUser;
-import com.i.api.request.RequestSettingStore;
-import com.i.core.utils.JsonUtil;
+import com.i.jianzhao.AppTestSupport;
 import com.i.jianzhao.R;
-import com.i.jianzhao.model.Account;
-import com.i.jianzhao.system.AccountStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.util.Random;
 import java.util.Scanner;
+import java.util.concurrent.Callable;
 
 import standin.backend.BackendServer;
 
@@ -31,27 +25,24 @@ public class SystemMessageTest {
 
     @Test
     public void theListShowsEveryMessageAndMarksTheBoxRead() throws Exception {
-        BackendServer server = new BackendServer();
-        RequestSettingStore.getInstance().setDebugServer(server.start(0));
-        String token = server.createUser("13600000001", "secret1");
+        BackendServer server = AppTestSupport.freshApp();
+        String mobile = "136" + (10000000 + new Random().nextInt(89999999));
+        String token = server.createUser(mobile, "secret1");
         server.sendSystemMessage(token, "简历已更新");
         server.sendSystemMessage(token, "新职位上线");
-        AuthorUser user = JsonUtil.getInstance().fromJson(server.authorUserJson(token), AuthorUser.class);
-        AccountStore.getInstance().setCurrentAccount(new Account(user), RuntimeEnvironment.getApplication());
-        RequestSettingStore.getInstance().setToken(token);
+        AppTestSupport.logIn(mobile, "secret1");
+        final String unread = server.getBaseUrl() + "/api/v2/messages/unread/count?auth_token=" + token;
+        assertEquals(3, systemCount(unread));
 
         ActivitySystemMessage activity = Robolectric.buildActivity(ActivitySystemMessage.class).setup().get();
         FragmentSystemMessage list = (FragmentSystemMessage) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.content_frame);
-        String unread = server.getBaseUrl() + "/api/v2/messages/unread/count?auth_token=" + token;
-        assertEquals(3, systemCount(unread));
-        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end
-                && (list.listView.getAdapter() == null || systemCount(unread) > 0); Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        AppTestSupport.idleUntil(new Callable<Boolean>() {
+            public Boolean call() throws Exception {
+                return systemCount(unread) == 0;
+            }
+        });
         assertEquals(3, list.listView.getAdapter().getCount() - list.listView.getFooterViewsCount());
-        assertEquals(0, systemCount(unread));
-        server.stop();
     }
 
     private static int systemCount(String url) throws Exception {

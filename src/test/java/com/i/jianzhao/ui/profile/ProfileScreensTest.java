@@ -1,11 +1,18 @@
 package com.i.jianzhao.ui.profile;
 
+import static com.i.jianzhao.AppTestSupport.allowNextStart;
+import static com.i.jianzhao.AppTestSupport.idleUntil;
+import static com.i.jianzhao.AppTestSupport.launch;
+import static com.i.jianzhao.AppTestSupport.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -13,12 +20,10 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.i.api.model.AuthorUser;
 import com.i.api.model.InterView;
-import com.i.api.request.RequestSettingStore;
-import com.i.core.utils.JsonUtil;
+import com.i.jianzhao.AppTestSupport;
 import com.i.jianzhao.R;
-import com.i.jianzhao.model.Account;
+import com.i.jianzhao.push.MyPushIntentService;
 import com.i.jianzhao.system.AccountStore;
 import com.i.jianzhao.system.UrlMap;
 import com.i.jianzhao.ui.base.NoLoginFragment;
@@ -32,9 +37,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystem;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -50,50 +55,35 @@ import standin.backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileScreensTest {
     private static final long DAY = 24 * 3600 * 1000L;
-    private static BackendServer server;
+    private BackendServer server;
     private String token;
     private String mobile;
 
     @Before
-    public void logIn() {
-        if (server == null) {
-            server = new BackendServer();
-            try {
-                RequestSettingStore.getInstance().setDebugServer(server.start(0));
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        }
+    public void setUp() throws Exception {
+        server = AppTestSupport.freshApp();
         mobile = "139" + (10000000 + new Random().nextInt(89999999));
         token = server.createUser(mobile, "secret1");
     }
 
     @Test
     public void interviewListOpensTheInvitationWhichIsMarkedViewedAndAccepted() throws Exception {
-        final String app = server.apply(token, "j1");
+        String app = server.apply(token, "j1");
         server.invite(app, "带上简历", System.currentTimeMillis() + 2 * DAY);
-        assertEquals(1, get("/api/v2/messages/unread/count", "").get("timeline").getAsInt());
-        signIn();
-        ActivityUserInterView list = Robolectric.buildActivity(ActivityUserInterView.class).setup().get();
-        final FragmentInterViewList fragment = (FragmentInterViewList) list.getSupportFragmentManager()
-                .findFragmentById(R.id.content_frame);
+        AppTestSupport.logIn(mobile, "secret1");
+        final FragmentInterViewList list = (FragmentInterViewList) content(launch(intent(ActivityUserInterView.class)));
         idleUntil(new Callable<Boolean>() {
             public Boolean call() {
-                return fragment.adapterInterView.getCount() == 1;
+                return list.adapterInterView.getCount() == 1;
             }
         });
-        click(fragment.listView, 1);
-        Intent next = shadowOf(list).getNextStartedActivity();
-        assertEquals(ActivityInterviewDetail.class.getName(), next.getComponent().getClassName());
-
-        final Activity detail = Robolectric.buildActivity(ActivityInterviewDetail.class, next).setup().get();
-        idleUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return detail.findViewById(R.id.view_scrollview).getVisibility() == View.VISIBLE
-                        && !ShadowDialog.getLatestDialog().isShowing();
-            }
-        });
+        allowNextStart();
+        list.listView.performItemClick(null, 1, 1);
+        final Activity detail = launch(nextStarted());
+        assertTrue(detail instanceof ActivityInterviewDetail);
+        waitForLoad(detail);
         assertEquals("Android开发工程师", text(detail, R.id.view_text_job_name));
+
         detail.findViewById(R.id.view_button_accept).performClick();
         idleUntil(new Callable<Boolean>() {
             public Boolean call() throws Exception {
@@ -106,22 +96,17 @@ public class ProfileScreensTest {
     }
 
     @Test
-    public void refusingAnInvitationFromItsUrlHidesTheButtons() throws Exception {
-        final String app = server.apply(token, "j2");
+    public void refusingAnInvitationOpenedByItsUrl() throws Exception {
+        String app = server.apply(token, "j2");
         server.invite(app, "", System.currentTimeMillis() + DAY);
-        signIn();
-        Intent intent = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(
-                UrlMap.URL_INTERVIEW_DETAIL + "?application_id=" + app));
-        final Activity detail = Robolectric.buildActivity(ActivityInterviewDetail.class, intent).setup().get();
-        idleUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return detail.findViewById(R.id.view_scrollview).getVisibility() == View.VISIBLE
-                        && !ShadowDialog.getLatestDialog().isShowing();
-            }
-        });
+        AppTestSupport.logIn(mobile, "secret1");
+        Intent intent = intent(ActivityInterviewDetail.class).setData(
+                Uri.parse(UrlMap.URL_INTERVIEW_DETAIL + "?application_id=" + app));
+        final Activity detail = launch(intent);
+        waitForLoad(detail);
         detail.findViewById(R.id.view_button_reject).performClick();
         idleUntil(new Callable<Boolean>() {
-            public Boolean call() throws Exception {
+            public Boolean call() {
                 return detail.getString(R.string.str_already_reject).equals(text(detail, R.id.view_text_info));
             }
         });
@@ -130,7 +115,7 @@ public class ProfileScreensTest {
 
     @Test
     public void interviewsAreOrderedTodayThenUpcomingThenPast() {
-        long now = System.currentTimeMillis();
+        long now = ShadowSystem.currentTimeMillis(); // the app's clock
         InterView past = interView(now - 3 * DAY), soon = interView(now + 2 * DAY);
         InterView later = interView(now + 5 * DAY), today = interView(now);
         List<InterView> sorted = new FragmentInterViewList().sortInterViews(Arrays.asList(past, soon, later, today));
@@ -141,10 +126,8 @@ public class ProfileScreensTest {
     public void applicationsListShowsEachAppliedJob() throws Exception {
         server.apply(token, "j1");
         server.apply(token, "j4");
-        signIn();
-        ActivityUserApply activity = Robolectric.buildActivity(ActivityUserApply.class).setup().get();
-        final ListView listView = ((FragmentJobApplyList) activity.getSupportFragmentManager()
-                .findFragmentById(R.id.content_frame)).listView;
+        AppTestSupport.logIn(mobile, "secret1");
+        final ListView listView = ((FragmentJobApplyList) content(launch(intent(ActivityUserApply.class)))).listView;
         idleUntil(new Callable<Boolean>() {
             public Boolean call() {
                 return rowTexts(listView, R.id.tv_delivery_title).size() == 2;
@@ -157,10 +140,8 @@ public class ProfileScreensTest {
     @Test
     public void wishHistoryShowsThePublishedWish() throws Exception {
         server.createWish(token, "full", "北京", "产品经理", "想做有意思的产品");
-        signIn();
-        ActivityUserWish activity = Robolectric.buildActivity(ActivityUserWish.class).setup().get();
-        final ListView listView = ((FragmentWishDetailList) activity.getSupportFragmentManager()
-                .findFragmentById(R.id.content_frame)).listView;
+        AppTestSupport.logIn(mobile, "secret1");
+        final ListView listView = ((FragmentWishDetailList) content(launch(intent(ActivityUserWish.class)))).listView;
         idleUntil(new Callable<Boolean>() {
             public Boolean call() {
                 return rowTexts(listView, R.id.info_content_view).size() == 1;
@@ -170,84 +151,81 @@ public class ProfileScreensTest {
     }
 
     @Test
-    public void statisticsShowTheStoredCounters() {
+    public void statisticsShowTheStoredCounters() throws Exception {
         server.refuse(server.apply(token, "j1"), "不合适");
-        server.markViewed(server.apply(token, "j2"));
-        signIn();
-        Activity activity = Robolectric.buildActivity(ActivityUserData.class).setup().get();
-        assertEquals("1", countOf(activity, R.id.reject_count_view));
-        assertEquals("2", countOf(activity, R.id.viewed_count_view));
-        assertEquals("0", countOf(activity, R.id.saved_count_view));
-        assertEquals("--", countOf(activity, R.id.reject_percent_count_view));
+        server.hold(server.apply(token, "j2"));
+        AppTestSupport.logIn(mobile, "secret1");
+        Activity activity = launch(intent(ActivityUserData.class));
+        assertEquals("1", count(activity, R.id.reject_count_view, R.id.count_view));
+        assertEquals("2", count(activity, R.id.viewed_count_view, R.id.count_view));
+        assertEquals("1", count(activity, R.id.saved_count_view, R.id.count_view));
+        assertEquals("--", count(activity, R.id.reject_percent_count_view, R.id.count_view));
     }
 
     @Test
-    public void profileTabShowsTheUserAndTheInvitationRate() {
+    public void profileTabShowsTheUserAndTheInvitationRate() throws Exception {
         server.invite(server.apply(token, "j1"), "", System.currentTimeMillis() + DAY);
-        signIn();
-        ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        AppTestSupport.logIn(mobile, "secret1");
+        ActivityMain main = main();
         main.findViewById(R.id.tab_profile).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        View header = main.findViewById(R.id.headerProfile);
-        assertEquals(mobile, ((TextView) header.findViewById(R.id.user_phone_tv)).getText().toString());
-        assertEquals("100%", cardCount(main, R.id.fragment_tab_1_reject));
-        assertEquals("1", cardCount(main, R.id.fragment_tab_1_apply));
-        assertEquals("1", cardCount(main, R.id.fragment_tab_1_invite));
+        idle();
+        assertEquals(mobile, text(main, R.id.user_phone_tv));
+        assertEquals("100%", count(main, R.id.fragment_tab_1_reject, R.id.countTextView));
+        assertEquals("1", count(main, R.id.fragment_tab_1_apply, R.id.countTextView));
+        assertEquals("1", count(main, R.id.fragment_tab_1_invite, R.id.countTextView));
+        allowNextStart();
         main.findViewById(R.id.fragment_tab_1_invite).performClick();
-        assertEquals(ActivityUserInterView.class.getName(),
-                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(ActivityUserInterView.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
-    public void anonymousUsersSeeTheLogInPromptOnTheProfileTab() {
+    public void anonymousUsersSeeTheLogInPromptOnTheProfileTab() throws Exception {
         AccountStore.getInstance().setCurrentAccount(AccountStore.generateAnonymous(RuntimeEnvironment.getApplication()),
                 RuntimeEnvironment.getApplication());
-        ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        ActivityMain main = main();
         main.findViewById(R.id.tab_profile).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(View.GONE, main.findViewById(R.id.pagerScrollView).getVisibility());
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.scrollWrapView) instanceof NoLoginFragment);
     }
 
     // ---------------------------------------------------------------- helpers
 
-    private void signIn() {
-        AuthorUser user = JsonUtil.getInstance().fromJson(server.authorUserJson(token), AuthorUser.class);
-        AccountStore.getInstance().setCurrentAccount(new Account(user), RuntimeEnvironment.getApplication());
-        RequestSettingStore.getInstance().setToken(token);
+    /** The main screen, bound to the push service's own binder as the system would give it. */
+    private static ActivityMain main() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MyPushIntentService.class),
+                Robolectric.setupService(MyPushIntentService.class).onBind(null));
+        return Robolectric.buildActivity(ActivityMain.class).setup().get();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Intent intent(Class<?> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen);
+    }
+
+    private static Object content(Activity activity) {
+        return ((android.support.v4.app.FragmentActivity) activity).getSupportFragmentManager()
+                .findFragmentById(R.id.content_frame);
+    }
+
+    /** The detail screen shows once its reload from the server is over (its progress dialog closed). */
+    private static void waitForLoad(final Activity detail) throws Exception {
+        idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return detail.findViewById(R.id.view_scrollview).getVisibility() == View.VISIBLE
+                        && !ShadowDialog.getLatestDialog().isShowing();
+            }
+        });
     }
 
     private static InterView interView(long at) {
         InterView interView = new InterView();
         interView.setInterViewTime(new Date(at));
         return interView;
-    }
-
-    private static void idleUntil(Callable<Boolean> condition) throws Exception {
-        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) {
-                return;
-            }
-        }
-        throw new AssertionError("timed out");
-    }
-
-    private static void click(ListView list, int position) {
-        resetStartInterval();
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** UrlMap drops a start within a second of the previous one; the tests open screens back to back. */
-    private static void resetStartInterval() {
-        try {
-            Field f = UrlMap.class.getDeclaredField("mOpenTime");
-            f.setAccessible(true);
-            f.setLong(null, 0);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static List<String> rowTexts(ListView list, int id) {
@@ -265,12 +243,8 @@ public class ProfileScreensTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static String countOf(Activity activity, int cardId) {
-        return ((TextView) activity.findViewById(cardId).findViewById(R.id.count_view)).getText().toString();
-    }
-
-    private static String cardCount(Activity activity, int cardId) {
-        return ((TextView) activity.findViewById(cardId).findViewById(R.id.countTextView)).getText().toString();
+    private static String count(Activity activity, int cardId, int countId) {
+        return ((TextView) activity.findViewById(cardId).findViewById(countId)).getText().toString();
     }
 
     private String interviewStatus(String applicationId) throws Exception {

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -19,13 +21,10 @@ import android.widget.PopupWindow;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonParser;
-import com.i.api.model.AuthorUser;
 import com.i.api.model.job.Job;
-import com.i.api.request.RequestSettingStore;
-import com.i.core.utils.JsonUtil;
+import com.i.jianzhao.AppTestSupport;
 import com.i.jianzhao.R;
-import com.i.jianzhao.model.Account;
-import com.i.jianzhao.system.AccountStore;
+import com.i.jianzhao.push.MyPushIntentService;
 import com.i.jianzhao.system.UrlMap;
 import com.i.jianzhao.ui.main.ActivityMain;
 import com.i.jianzhao.ui.other.NativeWebViewActivity;
@@ -36,12 +35,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.URL;
 import java.time.Duration;
@@ -54,22 +51,20 @@ import standin.backend.BackendServer;
 /** Search (job 38), the discovery tab and its bridge (37), web app pages and sharing (39, 23). */
 @RunWith(RobolectricTestRunner.class)
 public class SearchAndDiscoveryTest {
-    private static BackendServer server;
+    private BackendServer server;
     private String mobile;
     private String token;
 
     @Before
     public void logIn() throws Exception {
-        if (server == null) {
-            server = new BackendServer();
-            RequestSettingStore.getInstance().setDebugServer(server.start(0));
-        }
+        server = AppTestSupport.freshApp();
         mobile = newMobile();
-        token = server.createUser(mobile, "secret1");
-        AuthorUser user = JsonUtil.getInstance().fromJson(server.authorUserJson(token), AuthorUser.class);
-        AccountStore.getInstance().setCurrentAccount(new Account(user), RuntimeEnvironment.getApplication());
-        RequestSettingStore.getInstance().setToken(token);
-        resetStartInterval();
+        server.createUser(mobile, "secret1");
+        token = AppTestSupport.logIn(mobile, "secret1").getToken();
+        // ActivityMain binds the push service; the binder is the service's own, as the system gives it
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MyPushIntentService.class),
+                Robolectric.setupService(MyPushIntentService.class).onBind(null));
     }
 
     @Test
@@ -78,8 +73,9 @@ public class SearchAndDiscoveryTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         activity.searchView.setText("运营");
         activity.searchView.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(Looper.getMainLooper()).idle();
         final FragmentSearchResult result = activity.resultFragment;
-        idleUntil(new Callable<Boolean>() {
+        AppTestSupport.idleUntil(new Callable<Boolean>() {
             public Boolean call() {
                 return result.jobAdapter.getCount() == 3;
             }
@@ -90,11 +86,11 @@ public class SearchAndDiscoveryTest {
         // the job-type condition (first in the bar), then "part" in its drop-down
         AdapterView<?> bar = result.searchConditionView.listView;
         bar.performItemClick(bar.getAdapter().getView(0, null, bar), 0, 0);
-        PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView choices = (ListView) popup.getContentView().findViewById(R.id.listView);
         assertEquals("兼职", choices.getAdapter().getItem(2));
         choices.performItemClick(choices.getAdapter().getView(2, null, choices), 2, 2);
-        idleUntil(new Callable<Boolean>() {
+        AppTestSupport.idleUntil(new Callable<Boolean>() {
             public Boolean call() {
                 return result.jobAdapter.getCount() == 1;
             }
@@ -136,10 +132,10 @@ public class SearchAndDiscoveryTest {
                 shadowOf(web).getLastLoadedUrl());
 
         post(web, "{\"WANTOpenURL\":{\"url\":\"com.want.you://search\",\"options\":{\"type\":\"NativeAppURL\"}}}");
-        assertEquals(ActivitySearch.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        resetStartInterval();
+        assertEquals(ActivitySearch.class.getName(), AppTestSupport.nextStarted().getComponent().getClassName());
+        AppTestSupport.allowNextStart();
         post(web, "{\"WANTOpenURL\":{\"url\":\"http://api.app.example/rank.html\",\"options\":{\"type\":\"WebAppURL\",\"title\":\"排行\"}}}");
-        Intent page = shadowOf(main).getNextStartedActivity();
+        Intent page = AppTestSupport.nextStarted();
         assertEquals(NativeWebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("http://api.app.example/rank.html", page.getData().getQueryParameter("web_url"));
     }
@@ -156,7 +152,7 @@ public class SearchAndDiscoveryTest {
 
         dialog.getInputEditText().setText(inviteCode(mobile));
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
-        idleUntil(new Callable<Boolean>() {
+        AppTestSupport.idleUntil(new Callable<Boolean>() {
             public Boolean call() {
                 return "不能填写自己的邀请码".equals(ShadowToast.getTextOfLatestToast());
             }
@@ -165,7 +161,7 @@ public class SearchAndDiscoveryTest {
 
         dialog.getInputEditText().setText(friendCode.toLowerCase());
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
-        idleUntil(new Callable<Boolean>() {
+        AppTestSupport.idleUntil(new Callable<Boolean>() {
             public Boolean call() {
                 return !dialog.isShowing();
             }
@@ -189,7 +185,7 @@ public class SearchAndDiscoveryTest {
         int more = targets.getAdapter().getCount() - 1;
         targets.performItemClick(targets.getAdapter().getView(more, null, targets), more, more);
 
-        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent chooser = AppTestSupport.nextStarted();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
@@ -203,7 +199,7 @@ public class SearchAndDiscoveryTest {
         return "137" + (10000000 + new Random().nextInt(89999999));
     }
 
-    private static String inviteCode(String mobile) throws Exception {
+    private String inviteCode(String mobile) throws Exception {
         return get("/admin/invite_code?mobile=" + mobile).get("invite_code").getAsString();
     }
 
@@ -216,24 +212,7 @@ public class SearchAndDiscoveryTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void idleUntil(Callable<Boolean> condition) throws Exception {
-        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) {
-                return;
-            }
-        }
-        throw new AssertionError("timed out");
-    }
-
-    /** UrlMap drops a start within a second of the previous one; the tests open screens back to back. */
-    private static void resetStartInterval() throws Exception {
-        Field f = UrlMap.class.getDeclaredField("mOpenTime");
-        f.setAccessible(true);
-        f.setLong(null, 0);
-    }
-
-    private static com.google.gson.JsonObject get(String pathAndQuery) throws Exception {
+    private com.google.gson.JsonObject get(String pathAndQuery) throws Exception {
         URL url = new URL(server.getBaseUrl() + pathAndQuery);
         try (InputStream in = url.openStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
             return JsonParser.parseString(s.next()).getAsJsonObject().getAsJsonObject("data");

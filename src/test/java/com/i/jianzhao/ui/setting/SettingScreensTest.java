@@ -12,13 +12,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.i.api.model.AuthorUser;
-import com.i.api.request.RequestSettingStore;
-import com.i.core.utils.JsonUtil;
+import com.i.jianzhao.AppTestSupport;
 import com.i.jianzhao.R;
-import com.i.jianzhao.model.Account;
 import com.i.jianzhao.system.AccountStore;
-import com.i.jianzhao.system.UrlMap;
 import com.i.jianzhao.system.preferences.AppPreferences;
 import com.i.jianzhao.ui.author.PasswordResetActivity;
 import com.i.jianzhao.ui.author.UserLoginActivity;
@@ -30,36 +26,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
-import java.util.List;
 import java.util.Random;
-
-import standin.backend.BackendServer;
 
 /** Settings, account settings, about, feedback and the support chat (jobs 8, 32-36). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingScreensTest {
-    private static BackendServer server;
     private String mobile;
-    private String token;
 
     @Before
     public void logIn() throws Exception {
-        if (server == null) {
-            server = new BackendServer();
-            RequestSettingStore.getInstance().setDebugServer(server.start(0));
-        }
         mobile = "137" + (10000000 + new Random().nextInt(89999999));
-        token = server.createUser(mobile, "secret1");
-        AuthorUser user = JsonUtil.getInstance().fromJson(server.authorUserJson(token), AuthorUser.class);
-        AccountStore.getInstance().setCurrentAccount(new Account(user), RuntimeEnvironment.getApplication());
-        RequestSettingStore.getInstance().setToken(token);
-        Field f = UrlMap.class.getDeclaredField("mOpenTime");
-        f.setAccessible(true);
-        f.setLong(null, 0);
+        AppTestSupport.freshApp().createUser(mobile, "secret1");
+        AppTestSupport.logIn(mobile, "secret1");
     }
 
     @Test
@@ -103,8 +83,9 @@ public class SettingScreensTest {
     public void aboutMailsTheAddressPickedFromContactUs() {
         ActivityAbout activity = Robolectric.buildActivity(ActivityAbout.class).setup().get();
         activity.findViewById(R.id.contactUs).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
-        dialog.onItemSelected(dialog, null, 1, dialog.getItems().get(1), false);
+        dialog.onItemSelected(dialog, new View(activity), 1, dialog.getItems().get(1), false);
         Intent mail = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto:service@jobsite.example", mail.getData().toString());
@@ -128,11 +109,16 @@ public class SettingScreensTest {
         activity.editTextView.setText("实习能转正吗");
         activity.findViewById(R.id.btnSend).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        List<Reply> rows = activity.replyList;
-        assertEquals(2, rows.size());
-        assertEquals("dev_reply", rows.get(0).type);
-        assertEquals("实习能转正吗", rows.get(1).content);
-        assertEquals("sent", rows.get(1).status);
+        assertEquals(2, activity.replyList.size());
+        assertEquals("sent", activity.replyList.get(1).status);
         assertEquals("", activity.editTextView.getText().toString());
+        View greeting = activity.listView.getAdapter().getView(0, null, activity.listView);
+        View line = activity.listView.getAdapter().getView(1, null, activity.listView);
+        assertTrue(greeting instanceof ViewConversationLeft);
+        assertEquals("实习能转正吗", ((TextView) line.findViewById(R.id.contentView)).getText().toString());
+        assertEquals(View.GONE, line.findViewById(R.id.sendFailView).getVisibility());
+
+        shadowOf(activity).clickMenuItem(R.id.action_add);
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.qrImageView) != null);
     }
 }

@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.i.api.model.wish.Wish;
-import com.i.jianzhao.AppTestSupport;
 import com.i.jianzhao.R;
 import com.i.jianzhao.base.event.TagEditEvent;
 import com.i.jianzhao.base.event.WishEditEvent;
@@ -24,6 +23,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -46,8 +46,7 @@ public class TagEditTest {
     private final Events events = new Events();
 
     @Before
-    public void setUp() throws Exception {
-        AppTestSupport.freshApp();
+    public void setUp() {
         EventBus.getDefault().register(events);
     }
 
@@ -57,7 +56,7 @@ public class TagEditTest {
     }
 
     @Test
-    public void addsATypedAndARecommendedTagToAWish() throws Exception {
+    public void addsATypedAndARecommendedTagToAWish() {
         Wish wish = new Wish();
         wish.setLabels(new ArrayList<>(Arrays.asList("Java")));
         FragmentTagCreate fragment = open(UrlMap.getUrlTagEdit(wish));
@@ -77,7 +76,7 @@ public class TagEditTest {
     }
 
     @Test
-    public void refusesRepeatsAndASeventhTagAndDeletesTheLastWithTwoDeleteKeys() throws Exception {
+    public void refusesRepeatsAndASeventhTagAndDeletesTheLastWithTwoDeleteKeys() {
         FragmentTagCreate fragment = open(UrlMap.getUrlTagEdit(Arrays.asList("a", "b", "c", "d", "e", "f")));
         type(fragment, "a");
         assertEquals("标签已经存在", ShadowToast.getTextOfLatestToast());
@@ -96,17 +95,22 @@ public class TagEditTest {
 
     @Test
     public void suggestsTheSkillsHoldingTheTypedText() throws Exception {
-        final FragmentTagCreate fragment = open(UrlMap.getUrlTagEdit(new ArrayList<String>()));
+        FragmentTagCreate fragment = open(UrlMap.getUrlTagEdit(new ArrayList<String>()));
         fragment.searchAdapter.getFilter().filter("java");
-        AppTestSupport.idleUntil(() -> fragment.searchAdapter.getCount() > 0);
+        for (long end = System.currentTimeMillis() + 5000; fragment.searchAdapter.getCount() == 0 && System.currentTimeMillis() < end; ) {
+            Thread.sleep(10);
+            idle();
+        }
         assertEquals(2, fragment.searchAdapter.getCount());
         assertEquals("Java", fragment.searchAdapter.getItem(0));
         assertEquals("JavaScript", fragment.searchAdapter.getItem(1));
     }
 
-    private static FragmentTagCreate open(String url) throws Exception {
-        ActivityTagCreate activity = AppTestSupport.launch(new Intent(Intent.ACTION_VIEW, Uri.parse(url),
-                RuntimeEnvironment.getApplication(), UrlMap.getActivityByUrl(url)));
+    @SuppressWarnings("unchecked")
+    private static FragmentTagCreate open(String url) {
+        Class<ActivityTagCreate> screen = UrlMap.getActivityByUrl(url);
+        ActivityTagCreate activity = Robolectric.buildActivity(screen, new Intent(Intent.ACTION_VIEW, Uri.parse(url),
+                RuntimeEnvironment.getApplication(), screen)).setup().get();
         idle();
         return (FragmentTagCreate) activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
     }

@@ -1,7 +1,6 @@
 package com.i.jianzhao.ui.wish;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,7 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Collections;
 import java.util.Random;
@@ -54,10 +52,7 @@ public class WishComposeTest {
 
     @Before
     public void logIn() throws Exception {
-        if (server == null) {
-            server = new BackendServer();
-            RequestSettingStore.getInstance().setDebugServer(server.start(0));
-        }
+        server = com.i.jianzhao.AppTestSupport.freshApp();
         token = server.createUser("139" + (10000000 + new Random().nextInt(89999999)), "secret1");
         AuthorUser user = JsonUtil.getInstance().fromJson(server.authorUserJson(token), AuthorUser.class);
         AccountStore.getInstance().setCurrentAccount(new Account(user), RuntimeEnvironment.getApplication());
@@ -80,14 +75,15 @@ public class WishComposeTest {
         EventBus.getDefault().post(new ImagesChooseEvent(Collections.singletonList(photo)));
         click(activity.findViewById(R.id.btn_send));
 
-        JsonObject wish = null;
-        for (long end = System.currentTimeMillis() + 20000; wish == null && System.currentTimeMillis() < end; ) {
+        // the published wish's applications to matching jobs play in the apply progress window
+        PopupWindow progress = null;
+        for (long end = System.currentTimeMillis() + 20000; progress == null && System.currentTimeMillis() < end; ) {
+            Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-            JsonArray wishes = get("/api/v1/wishes/list").getAsJsonObject("data").getAsJsonArray("entries");
-            wish = wishes.size() > 0 ? wishes.get(0).getAsJsonObject() : null;
+            progress = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         }
-        assertNotNull("no wish was created", wish);
+        assertTrue(progress.getContentView() instanceof ViewWishJobsApply);
+        JsonObject wish = wishes().get(0).getAsJsonObject();
         assertEquals("full", wish.get("type").getAsString());
         assertEquals("北京", wish.get("work_city").getAsString());
         assertEquals("互联网", wish.get("industry").getAsString());
@@ -95,15 +91,8 @@ public class WishComposeTest {
         assertEquals(0, wish.get("salary_low").getAsInt());
         assertEquals(15000, wish.get("salary_high").getAsInt());
         // the chosen photo was uploaded first and the wish carries its address
-        assertEquals(photo.getRemoteUrl(), wish.getAsJsonArray("photos").get(0).getAsString());
         assertTrue(photo.getRemoteUrl().startsWith(server.getBaseUrl() + "/files/"));
-        // the wish's applications to matching jobs play in the apply progress window
-        PopupWindow progress = null;
-        for (long end = System.currentTimeMillis() + 20000; progress == null && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            progress = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        }
-        assertTrue(progress.getContentView() instanceof ViewWishJobsApply);
+        assertEquals(photo.getRemoteUrl(), wish.getAsJsonArray("photos").get(0).getAsString());
     }
 
     @Test
@@ -114,7 +103,7 @@ public class WishComposeTest {
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("请选择城市，行业，月薪范围", ((MaterialDialog) dialog).getContentView().getText().toString());
-        assertEquals(0, get("/api/v1/wishes/list").getAsJsonObject("data").getAsJsonArray("entries").size());
+        assertEquals(0, wishes().size());
     }
 
     private static void click(View view) {
@@ -135,10 +124,11 @@ public class WishComposeTest {
         return file;
     }
 
-    private JsonObject get(String path) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.getBaseUrl() + path + "?auth_token=" + token).openConnection();
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            return JsonParser.parseString(s.next()).getAsJsonObject();
+    /** The logged-in user's wishes as the backend holds them. */
+    private JsonArray wishes() throws Exception {
+        URL url = new URL(server.getBaseUrl() + "/api/v1/wishes/list?auth_token=" + token);
+        try (InputStream in = url.openStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+            return JsonParser.parseString(s.next()).getAsJsonObject().getAsJsonObject("data").getAsJsonArray("entries");
         }
     }
 }

@@ -102,7 +102,7 @@ public class PresentUpSelectItemWindow<T> {
 
     public static class Builder<T> {
         List<String> stringList;
-        List<T> arrayList;
+        List<? extends T> arrayList;
         AdapterView.OnItemClickListener onItemClickListener;
         PopupWindow.OnDismissListener dismissListener;
         private String methodName;
@@ -159,7 +159,7 @@ public class PresentUpSelectItemWindow<T> {
          * ends as the last position whose title equals initKey, or -1. A null or empty initKey
          * matches empty titles.
          */
-        public Builder items(List<T> arrayList, String initKey, String methodName) {
+        public Builder items(List<? extends T> arrayList, String initKey, String methodName) {
             this.arrayList = arrayList;
             this.methodName = methodName;
             stringList = new ArrayList<String>();

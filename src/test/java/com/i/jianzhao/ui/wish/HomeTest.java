@@ -1,0 +1,138 @@
+package com.i.jianzhao.ui.wish;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
+import com.i.jianzhao.AppTestSupport;
+import com.i.jianzhao.R;
+import com.i.jianzhao.base.PagedListFragment;
+import com.i.jianzhao.ui.details.ActivityJobDetail;
+import com.i.jianzhao.ui.main.ActivityMain;
+import com.i.jianzhao.ui.profile.FragmentRcmdJobList;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.time.Duration;
+import java.util.Random;
+import java.util.Scanner;
+import java.util.concurrent.Callable;
+
+/** The home tab (jobs 9-12) and the wish detail (job 18) against the stand-in backend. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+    private String token;
+    private ActivityMain main;
+
+    @Before
+    public void logIn() throws Exception {
+        String mobile = "139" + (10000000 + new Random().nextInt(89999999));
+        AppTestSupport.freshApp().createUser(mobile, "secret1");
+        token = AppTestSupport.logIn(mobile, "secret1").getToken();
+    }
+
+    @Test
+    public void promotionsOpenTheTappedJob() throws Exception {
+        final FragmentHomeAdList ads = openHome(0, FragmentHomeAdList.class);
+        AppTestSupport.idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return ads.adapter.getCount() == 4;
+            }
+        });
+        ads.listView.performItemClick(null, 0, 0);
+        Intent next = AppTestSupport.nextStarted();
+        assertEquals(ActivityJobDetail.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getData().getQueryParameter("job").contains("\"j1\""));
+    }
+
+    @Test
+    public void myWishCardOpensItsDetailWithItsApplications() throws Exception {
+        AppTestSupport.server.createWish(token, "full", "北京", "产品经理", "想在北京做产品");
+        click(firstRow(openHome(1, FragmentWishWithJobList.class)).findViewById(R.id.apply_count));
+        ActivityWishDetail detail = AppTestSupport.launch(AppTestSupport.nextStarted());
+        assertEquals("投递 1", detail.headerWishDetail.applyCountView.getText().toString());
+        assertEquals("产品经理", detail.fragmentDeliverList.adapterDeliveries.getItem(0).getJob().getTitle());
+        click(detail.headerWishDetail.viewCountView);
+        assertEquals(0, detail.fragmentDeliverList.adapterDeliveries.getCount());
+    }
+
+    @Test
+    public void applyingToARecommendedJobSendsTheApplication() throws Exception {
+        AppTestSupport.server.createWish(token, "full", "北京", "产品经理", "想在北京做产品");
+        click(firstRow(openHome(2, FragmentRcmdJobList.class)).findViewById(R.id.btn_apply));
+        AppTestSupport.idleUntil(new Callable<Boolean>() {
+            public Boolean call() throws Exception {
+                return entries("/api/v1/applications/list").size() == 2;
+            }
+        });
+    }
+
+    @Test
+    public void editingTheWishTextFromTheCardMenuSavesIt() throws Exception {
+        AppTestSupport.server.createWish(token, "full", "北京", "产品经理", "想在北京做产品");
+        click(firstRow(openHome(1, FragmentWishWithJobList.class)).findViewById(R.id.btn_more));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.push_hr));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) dialog.findViewById(R.id.text_view_header_discovery)).setText("想做产品经理");
+        click(dialog.findViewById(R.id.confirm));
+        AppTestSupport.idleUntil(new Callable<Boolean>() {
+            public Boolean call() throws Exception {
+                return "想做产品经理".equals(entries("/api/v1/wishes/list").get(0).getAsJsonObject().get("content").getAsString());
+            }
+        });
+    }
+
+    private <T extends Fragment> T openHome(int page, Class<T> type) throws Exception {
+        main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        ((FragmentWishHome) main.getSupportFragmentManager().findFragmentByTag("home")).viewPager.setCurrentItem(page);
+        // the lists start loading a moment after they first show
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static View firstRow(Fragment list) throws Exception {
+        final ListView view = ((PagedListFragment<?>) list).listView;
+        AppTestSupport.idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                return ((HeaderViewListAdapter) view.getAdapter()).getWrappedAdapter().getCount() > 0 && view.getChildCount() > 0;
+            }
+        });
+        return view.getChildAt(0);
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private JsonArray entries(String path) throws Exception {
+        try (InputStream in = new URL(AppTestSupport.server.getBaseUrl() + path + "?auth_token=" + token).openStream();
+             Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+            return JsonParser.parseString(s.next()).getAsJsonObject().getAsJsonObject("data").getAsJsonArray("entries");
+        }
+    }
+}
