@@ -5,6 +5,8 @@
  * {"status":{"code","message"},"data"}. Codes it would send by SMS are readable through
  * lastCode(mobile) and GET /admin/code?mobile=...; the employer's side of an application (viewed,
  * invited, held, refused) is driven through the public methods below or GET /admin/... paths.
+ * It also serves the reference files that the app's ConfigFileStore fetches (version.json and the
+ * files it names, from config/ beside this class), which putConfigFile or GET /admin/config replace.
  */
 package standin.backend;
 
@@ -60,6 +62,17 @@ public class BackendServer {
     private final BackendStore store = new BackendStore();
     private final Map<String, Upload> stored = new HashMap<String, Upload>();
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+    /** Reference files: the path the app fetches, the file under config/, its key in version.json. */
+    private static final String[][] CONFIG_FILES = {
+            {"/cities_1.json", "cities_1.json", "city_version"},
+            {"/schools.json", "schools.json", "school_version"},
+            {"/majors.json", "majors.json", "major_version"},
+            {"/skills.json", "skills.json", "skill_version"},
+            {"/individuation.json", "individuation.json", "individuation_version"},
+            {"/config.json", "config.json", "config_version"},
+            {"/api/v1/phone/position/get_category_all", "industries.json", "industries_version"}};
+    private final Map<String, byte[]> configFiles = new HashMap<String, byte[]>();
+    private JsonObject configVersions;
     private HttpServer server;
     private String baseUrl;
 
@@ -71,6 +84,10 @@ public class BackendServer {
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             baseUrl = "http://127.0.0.1:" + server.getAddress().getPort();
             store.loadSeed(baseUrl);
+            configVersions = JsonParser.parseString(new String(resource("config/version.json"), "UTF-8")).getAsJsonObject();
+            for (String[] file : CONFIG_FILES) {
+                configFiles.put(file[0], resource("config/" + file[1]));
+            }
             server.createContext("/", new HttpHandler() {
                 @Override
                 public void handle(HttpExchange exchange) throws IOException {
@@ -171,10 +188,29 @@ public class BackendServer {
         employer(applicationId, "refused", reason, null);
     }
 
-    public void sendSystemMessage(String token, String text) {
+    /** Replaces a reference file, named by the path the app fetches (e.g. "/cities_1.json"), at a version. */
+    public void putConfigFile(String path, int version, String content) {
         synchronized (store) {
-            store.addMessage(user(token).id, true, "system", null, text);
+            for (String[] file : CONFIG_FILES) {
+                if (file[0].equals(path)) {
+                    configFiles.put(path, content.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                    configVersions.addProperty(file[2], version);
+                    return;
+                }
+            }
+            throw new BackendStore.Failure(1905, "没有这个配置文件: " + path);
         }
+    }
+
+    private static byte[] resource(String name) throws IOException {
+        InputStream in = BackendServer.class.getResourceAsStream(name);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        in.close();
+        return out.toByteArray();
     }
 
     /** Runs on its own: java standin.backend.BackendServer [port]. */
@@ -206,7 +242,11 @@ public class BackendServer {
         String contentType = "application/json; charset=utf-8";
         try {
             Req r = parse(exchange);
-            if (r.method.equals("GET") && r.path.startsWith("/files/")) {
+            if (r.method.equals("GET") && (r.path.equals("/version.json") || configFiles.containsKey(r.path))) {
+                synchronized (store) {
+                    body = r.path.equals("/version.json") ? gson.toJson(configVersions).getBytes("UTF-8") : configFiles.get(r.path);
+                }
+            } else if (r.method.equals("GET") && r.path.startsWith("/files/")) {
                 Upload file = file(r.path);
                 if (file == null) {
                     exchange.sendResponseHeaders(404, -1);
@@ -751,12 +791,8 @@ public class BackendServer {
             s.employerStep(r.args[0], step, r.get("content"), step.equals("invited") && at == null ? System.currentTimeMillis() + BackendStore.DAY : at);
             return null;
         }
-        if (is(r, "GET", "/admin/messages/system")) {
-            BackendStore.UserRec u = s.userByMobile(r.get("mobile"));
-            if (u == null) {
-                throw new BackendStore.Failure(1005, "用户不存在");
-            }
-            s.addMessage(u.id, true, "system", null, r.get("text"));
+        if (is(r, "GET", "/admin/config")) {
+            putConfigFile(r.get("path"), (int) BackendStore.parseLong(r.get("version"), 0), r.get("content"));
             return null;
         }
         if (is(r, "GET", "/admin/email/confirm")) {

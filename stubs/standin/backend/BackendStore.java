@@ -106,7 +106,6 @@ class BackendStore {
     final Map<String, JsonObject> benefits = new HashMap<String, JsonObject>();
     JsonArray promotions = new JsonArray();
     JsonArray webAds = new JsonArray();
-    JsonArray welcomeMessages = new JsonArray();
 
     final Map<String, UserRec> users = new LinkedHashMap<String, UserRec>();
     final Map<String, String> userByMobile = new HashMap<String, String>();
@@ -181,7 +180,6 @@ class BackendStore {
             }
         }
         webAds = seed.getAsJsonArray("web_ads");
-        welcomeMessages = seed.getAsJsonArray("welcome_messages");
     }
 
     private JsonElement absolutize(JsonElement e, String baseUrl) {
@@ -300,9 +298,6 @@ class BackendStore {
         user.inviteCode = Integer.toString(100000 + random.nextInt(900000), 36).toUpperCase();
         users.put(user.id, user);
         userByMobile.put(mobile, user.id);
-        for (JsonElement text : welcomeMessages) {
-            addMessage(user.id, true, "system", null, text.getAsString());
-        }
         return user;
     }
 
@@ -932,7 +927,7 @@ class BackendStore {
         }
         app.states.add(step);
         app.updatedAt = System.currentTimeMillis();
-        addMessage(app.userId, false, "app-" + step, app.id, content);
+        addMessage(app.userId, true, "app-" + step, app.id, content);
     }
 
     JsonObject deliveryJson(AppRec app, UserRec user) {

@@ -1,6 +1,8 @@
 package cn.alrilia.sdk;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.UUID;
 
@@ -180,10 +182,18 @@ public final class CIAService {
             }
         }
 
-        private void report(int code, String msg, String transId) {
-            if (service.verification == this) {
-                listener.afterVerification(phone, code, msg, transId);
-            }
+        /**
+         * 回调在主线程送达：应用在回调里直接操作界面
+         */
+        private void report(final int code, final String msg, final String transId) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    if (service.verification == Verification.this) {
+                        listener.afterVerification(phone, code, msg, transId);
+                    }
+                }
+            });
         }
     }
 }

@@ -2,13 +2,16 @@ package com.i.jianzhao;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 
 import cn.alrilia.sdk.CIAService;
 
 import com.i.api.request.RequestSettingStore;
 import com.i.core.utils.AppUtil;
 import com.i.core.utils.DeviceUuidFactory;
+import com.i.jianzhao.service.CopyAssetsToSDCard;
 import com.i.jianzhao.system.BaseConfig;
+import com.i.jianzhao.system.ConfigFileStore;
 import com.xiaomi.mipush.sdk.MiPushClient;
 
 public class WApplication extends Application {
@@ -39,5 +42,7 @@ public class WApplication extends Application {
         RequestSettingStore.getInstance().setVersion(String.valueOf(AppUtil.getVersionCode(this, getPackageName())));
         RequestSettingStore.getInstance().setVersionName(AppUtil.getVersionName(this, getPackageName()));
         MiPushClient.registerPush(this, MI_PUSH_APP_ID, MI_PUSH_APP_KEY);
+        startService(new Intent(this, CopyAssetsToSDCard.class));
+        ConfigFileStore.getInstance().checkRawUpdate();
     }
 }

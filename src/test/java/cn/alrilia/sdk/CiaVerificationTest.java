@@ -13,7 +13,6 @@ import cn.alrilia.sdk.auth.message.AuthMessage;
 import java.time.Duration;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -46,11 +45,11 @@ public class CiaVerificationTest {
         BlockingQueue<Object[]> events = new LinkedBlockingQueue<>();
         VerificationListener listener = (phone, code, message, transId) -> events.add(new Object[] {code, transId});
         CIAService.startVerification("13800000000", listener);
-        assertEquals(101, events.poll(10, TimeUnit.SECONDS)[0]);
+        assertEquals(101, next(events)[0]);
 
         String number = CIAService.getSecurityCode();
         CIAService.verifySecurityCode(number.substring(number.length() - 4), listener);
-        Object[] done = events.poll(10, TimeUnit.SECONDS);
+        Object[] done = next(events);
         assertEquals(100, done[0]);
         assertEquals("010297", server.result((String) done[1], 10000).type);
     }
@@ -100,6 +99,15 @@ public class CiaVerificationTest {
         msg.transId = transId;
         msg.resultCode = resultCode;
         return msg;
+    }
+
+    /** The next listener call; they arrive on the main thread. */
+    private static Object[] next(BlockingQueue<Object[]> events) throws InterruptedException {
+        for (int i = 0; i < 1000 && events.isEmpty(); i++) {
+            idle(0);
+            Thread.sleep(10);
+        }
+        return events.poll();
     }
 
     private static void idle(long millis) {

@@ -49,16 +49,7 @@ public final class AppTestSupport {
 
     /** Starts the stand-ins once, points the app at them and clears what the last test left behind. */
     public static BackendServer freshApp() throws Exception {
-        if (server == null) {
-            server = new BackendServer();
-            RequestSettingStore.getInstance().setDebugServer(server.start(0));
-            ciaServer = new CiaServer();
-            ciaServer.start();
-            locationServer = new LocationServer();
-            locationServer.start();
-            placeServer = new PlaceSearchServer();
-            placeServer.start();
-        }
+        startStandIns();
         RequestSettingStore.getInstance().setDebugServer(server.getBaseUrl());
         CIAConfig.putString("server_host", "127.0.0.1");
         CIAConfig.putInt("server_port", ciaServer.port());
@@ -74,6 +65,32 @@ public final class AppTestSupport {
                 Robolectric.setupService(com.i.jianzhao.push.MyPushIntentService.class).onBind(null));
         allowNextStart();
         return server;
+    }
+
+    /** The app with the stand-ins up before its start, so that what the start fetches reaches them. */
+    public static class StandInApplication extends WApplication {
+        @Override
+        public void onCreate() {
+            try {
+                startStandIns();
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+            super.onCreate();
+        }
+    }
+
+    public static void startStandIns() throws Exception {
+        if (server == null) {
+            server = new BackendServer();
+            RequestSettingStore.getInstance().setDebugServer(server.start(0));
+            ciaServer = new CiaServer();
+            ciaServer.start();
+            locationServer = new LocationServer();
+            locationServer.start();
+            placeServer = new PlaceSearchServer();
+            placeServer.start();
+        }
     }
 
     /** UrlMap drops a start within a second of the last one; a test moves faster than a person. */

@@ -157,7 +157,7 @@ public class CopyAssetsToSDCard extends IntentService {
         // Any exception is logged and swallowed, so one failed copy does not stop the ones after
         // it.
         try {
-            String fullName = getResources().getResourceEntryName(fileId) + fileName;
+            String fullName = fileName;
             File filePathF = new File(fileDir);
             // Creates the config directory on first use.
             if (!filePathF.exists()) {

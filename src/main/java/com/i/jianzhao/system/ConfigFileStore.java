@@ -7,6 +7,7 @@ import com.koushikdutta.async.future.FutureCallback;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.builder.Builders;
 import com.i.api.model.City;
+import com.i.api.request.RequestSettingStore;
 import com.i.core.utils.FileUtil;
 import com.i.core.utils.JsonUtil;
 import com.i.jianzhao.R;
@@ -68,7 +69,7 @@ public class ConfigFileStore {
         }
         final File tempFile = new File(dir, fileName);
         // the timestamp parameter keeps the download from being served from a cache
-        Builders.Any.B uBuilder = Ion.with(WApplication.getContext()).load(url + "?time=" + new Date().getTime());
+        Builders.Any.B uBuilder = Ion.with(WApplication.getContext()).load(onServer(url) + "?time=" + new Date().getTime());
 
         uBuilder
                 .write(tempFile)
@@ -98,13 +99,22 @@ public class ConfigFileStore {
                 });
     }
 
+    /** With the debug server set (as requests use it), the files come from it, under the same paths. */
+    private static String onServer(String url) {
+        String debugServer = RequestSettingStore.getInstance().getDebugServer();
+        if (TextUtils.isEmpty(debugServer) || !debugServer.startsWith("http")) {
+            return url;
+        }
+        return debugServer + url.substring(url.indexOf('/', "https://".length()));
+    }
+
     /**
      * Compares each version in the remote version.json with the local control. Only a strictly
      * greater number triggers a download: remote city version 3 against local 2 refetches
      * citys.json, while 2 against 2 does nothing. An error or a null result changes nothing.
      */
     public void checkRawUpdate() {
-        Builders.Any.B uBuilder = Ion.with(WApplication.getContext()).load(URL_VERSION);
+        Builders.Any.B uBuilder = Ion.with(WApplication.getContext()).load(onServer(URL_VERSION));
         uBuilder
                 .as(GlobalControl.class)
                 .setCallback(new FutureCallback<GlobalControl>() {

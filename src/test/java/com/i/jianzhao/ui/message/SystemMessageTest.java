@@ -1,6 +1,7 @@
 package com.i.jianzhao.ui.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonParser;
 import com.i.jianzhao.AppTestSupport;
@@ -28,11 +29,12 @@ public class SystemMessageTest {
         BackendServer server = AppTestSupport.freshApp();
         String mobile = "136" + (10000000 + new Random().nextInt(89999999));
         String token = server.createUser(mobile, "secret1");
-        server.sendSystemMessage(token, "简历已更新");
-        server.sendSystemMessage(token, "新职位上线");
+        String app = server.apply(token, "j1");
+        server.markViewed(app);
+        server.invite(app, "带上简历", System.currentTimeMillis() + 86400000L);
         AppTestSupport.logIn(mobile, "secret1");
         final String unread = server.getBaseUrl() + "/api/v2/messages/unread/count?auth_token=" + token;
-        assertEquals(3, systemCount(unread));
+        assertEquals(2, systemCount(unread));
 
         ActivitySystemMessage activity = Robolectric.buildActivity(ActivitySystemMessage.class).setup().get();
         FragmentSystemMessage list = (FragmentSystemMessage) activity.getSupportFragmentManager()
@@ -42,7 +44,15 @@ public class SystemMessageTest {
                 return systemCount(unread) == 0;
             }
         });
-        assertEquals(3, list.listView.getAdapter().getCount() - list.listView.getFooterViewsCount());
+        assertEquals(2, list.listView.getAdapter().getCount() - list.listView.getFooterViewsCount());
+        // newest first: the invitation names the company and the job, the next row the viewed job
+        assertTrue(text(list, 0).contains("邀请你面试") && text(list, 0).contains("Android开发工程师"));
+        assertTrue(text(list, 1).endsWith("的招聘者查看了你的求职信息。"));
+    }
+
+    private static String text(FragmentSystemMessage list, int position) {
+        android.view.View row = list.listView.getAdapter().getView(position + list.listView.getHeaderViewsCount(), null, list.listView);
+        return ((android.widget.TextView) row.findViewById(R.id.message_text_view)).getText().toString();
     }
 
     private static int systemCount(String url) throws Exception {

@@ -88,7 +88,7 @@ public class ProfileScreensTest {
         idleUntil(new Callable<Boolean>() {
             public Boolean call() throws Exception {
                 return detail.getString(R.string.str_already_accept).equals(text(detail, R.id.view_text_info))
-                        && get("/api/v2/messages/unread/count", "").get("timeline").getAsInt() == 0;
+                        && get("/api/v2/messages/unread/count", "").get("system").getAsInt() == 0;
             }
         });
         assertEquals("accept", interviewStatus(app));
