@@ -84,9 +84,9 @@ public class BackendServer {
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             baseUrl = "http://127.0.0.1:" + server.getAddress().getPort();
             store.loadSeed(baseUrl);
-            configVersions = JsonParser.parseString(new String(resource("config/version.json"), "UTF-8")).getAsJsonObject();
+            configVersions = JsonParser.parseString(new String(readAll(BackendServer.class.getResourceAsStream("config/version.json")), "UTF-8")).getAsJsonObject();
             for (String[] file : CONFIG_FILES) {
-                configFiles.put(file[0], resource("config/" + file[1]));
+                configFiles.put(file[0], readAll(BackendServer.class.getResourceAsStream("config/" + file[1])));
             }
             server.createContext("/", new HttpHandler() {
                 @Override
@@ -200,17 +200,6 @@ public class BackendServer {
             }
             throw new BackendStore.Failure(1905, "没有这个配置文件: " + path);
         }
-    }
-
-    private static byte[] resource(String name) throws IOException {
-        InputStream in = BackendServer.class.getResourceAsStream(name);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            out.write(buffer, 0, n);
-        }
-        in.close();
-        return out.toByteArray();
     }
 
     /** Runs on its own: java standin.backend.BackendServer [port]. */

@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import com.i.api.model.City;
 import com.i.jianzhao.AppTestSupport;
+import com.i.jianzhao.WApplication;
 import com.i.jianzhao.system.ConfigFileStore;
 
 import org.junit.Test;
@@ -29,7 +30,7 @@ import java.util.List;
 public class ConfigRefreshTest {
 
     /** The app, started with newer cities and other skills of the same version on the stand-in. */
-    public static class App extends AppTestSupport.StandInApplication {
+    public static class App extends WApplication {
         @Override
         public void onCreate() {
             try {
