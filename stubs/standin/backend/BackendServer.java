@@ -6,7 +6,9 @@
  * lastCode(mobile) and GET /admin/code?mobile=...; the employer's side of an application (viewed,
  * invited, held, refused) is driven through the public methods below or GET /admin/... paths.
  * It also serves the reference files that the app's ConfigFileStore fetches (version.json and the
- * files it names, from config/ beside this class), which putConfigFile or GET /admin/config replace.
+ * files it names, from config/ beside this class), which putConfigFile or GET /admin/config replace,
+ * and stands in for the feedback SDK's server: POST /feedback/sync takes the user's lines and answers
+ * support's replies, which support writes through GET /admin/feedback/reply.
  */
 package standin.backend;
 
@@ -145,7 +147,7 @@ public class BackendServer {
     }
 
     /**
-     * Publishes a wish for the token's user, as the compose screen does (type "full" or "part"),
+     * Publishes a wish for the token's user, as the compose screen does (type "full", "part" or "practice"),
      * including the applications it sends; returns the wish id.
      */
     public String createWish(String token, String type, String workCity, String industryJob, String content) {
@@ -602,7 +604,7 @@ public class BackendServer {
             return page(jobList(s.jobsOf(r.get("enterprise_id")), u), r);
         }
         if (is(r, "GET", "/api/v1/jobs/*")) {
-            BackendStore.UserRec u = auth(r);
+            BackendStore.UserRec u = s.userOf(r.get("auth_token"));
             return s.jobJson(s.job(r.args[0]), u, true);
         }
         if (is(r, "GET", "/api/v1/search/jobs")) {
@@ -645,7 +647,7 @@ public class BackendServer {
             return null;
         }
         if (is(r, "GET", "/api/v1/enterprises/*")) {
-            BackendStore.UserRec u = auth(r);
+            BackendStore.UserRec u = s.userOf(r.get("auth_token"));
             return s.companyJson(s.company(r.args[0]), u, true);
         }
         if (is(r, "GET", "/api/v1/benefits/enterprise/*")) {
@@ -764,6 +766,10 @@ public class BackendServer {
             o.addProperty("file_url", baseUrl + path);
             return o;
         }
+        // the feedback SDK's server: the user's lines come in, support's replies go out
+        if (is(r, "POST", "/feedback/sync")) {
+            return s.syncFeedback(r.get("conversation"), BackendStore.jsonArray(r.get("replies")), BackendStore.parseLong(r.get("since"), 0));
+        }
         // the admin side: what a person or a test reads or does in place of SMS, mail and employers
         if (is(r, "GET", "/admin/code")) {
             JsonObject o = new JsonObject();
@@ -777,7 +783,11 @@ public class BackendServer {
                 throw new BackendStore.Failure(1904, "未知的处理步骤");
             }
             Long at = r.get("at") == null ? null : BackendStore.parseLong(r.get("at"), System.currentTimeMillis() + BackendStore.DAY);
-            s.employerStep(r.args[0], step, r.get("content"), step.equals("invited") && at == null ? System.currentTimeMillis() + BackendStore.DAY : at);
+            s.employerStep(r.args[0], step, r.get("content"), step.equals("invited") && at == null ? Long.valueOf(System.currentTimeMillis() + BackendStore.DAY) : at);
+            return null;
+        }
+        if (is(r, "GET", "/admin/feedback/reply")) {
+            s.feedbackReply(r.get("conversation"), r.get("content"));
             return null;
         }
         if (is(r, "GET", "/admin/config")) {

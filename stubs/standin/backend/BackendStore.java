@@ -119,6 +119,10 @@ class BackendStore {
     private final SecureRandom random = new SecureRandom();
     private int nextId = 10000;
 
+    /** Feedback conversations by id: each line as the feedback SDK sends it (content, reply_id, type, created_at). */
+    final Map<String, JsonArray> feedback = new HashMap<String, JsonArray>();
+    String lastFeedback;
+
     // ---------------------------------------------------------------- seed
 
     /**
@@ -399,7 +403,7 @@ class BackendStore {
         if (token != null) {
             u.addProperty("auth_token", token);
         }
-        int applied = 0, viewed = 0, invited = 0, held = 0, refused = 0, invitedRefused = 0;
+        int applied = 0, viewed = 0, invited = 0, held = 0, refused = 0, invitedRefused = 0, interviews = 0;
         for (AppRec app : apps.values()) {
             if (!app.userId.equals(user.id)) {
                 continue;
@@ -410,18 +414,53 @@ class BackendStore {
             if (app.states.contains("held")) held++;
             if (app.states.contains("refused")) refused++;
             if ("refuse".equals(app.interviewStatus)) invitedRefused++;
+            if ("accept".equals(app.interviewStatus)) interviews++;
         }
         u.addProperty("want_count", wishesOf(user.id).size());
         u.addProperty("apply_cnt", applied);
         u.addProperty("application_count", applied);
         u.addProperty("user_viewed_count", viewed);
         u.addProperty("invited_count", invited);
-        u.addProperty("interview_count", invited);
+        u.addProperty("interview_count", interviews);
         u.addProperty("user_held_count", held);
         u.addProperty("user_refused_count", refused);
         u.addProperty("invited_refuse_count", invitedRefused);
         u.addProperty("company_follow_cnt", user.follows.size());
         return u;
+    }
+
+    // ---------------------------------------------------------------- feedback
+
+    /** Keeps the user's new lines and answers support's replies written at or after since. */
+    JsonArray syncFeedback(String id, JsonArray sent, long since) {
+        if (!feedback.containsKey(id)) {
+            feedback.put(id, new JsonArray());
+        }
+        feedback.get(id).addAll(sent);
+        if (sent.size() > 0) {
+            lastFeedback = id;
+        }
+        JsonArray replies = new JsonArray();
+        for (JsonElement line : feedback.get(id)) {
+            if ("dev_reply".equals(stringOf(line.getAsJsonObject(), "type")) && line.getAsJsonObject().get("created_at").getAsLong() >= since) {
+                replies.add(line);
+            }
+        }
+        return replies;
+    }
+
+    /** Support writes a reply into a conversation, by default the one the user wrote in last. */
+    void feedbackReply(String id, String content) {
+        JsonArray lines = feedback.get(id == null ? lastFeedback : id);
+        if (lines == null) {
+            throw new Failure(1601, "没有这个反馈会话");
+        }
+        JsonObject line = new JsonObject();
+        line.addProperty("content", content);
+        line.addProperty("reply_id", "D" + newId());
+        line.addProperty("type", "dev_reply");
+        line.addProperty("created_at", System.currentTimeMillis());
+        lines.add(line);
     }
 
     // ---------------------------------------------------------------- companies and jobs
@@ -632,7 +671,7 @@ class BackendStore {
      */
     WishRec createWish(UserRec user, Map<String, String> form) {
         String type = form.get("type");
-        if (!"full".equals(type) && !"part".equals(type)) {
+        if (!"full".equals(type) && !"part".equals(type) && !"practice".equals(type)) {
             throw new Failure(1102, "请选择全职或兼职");
         }
         if (form.get("content") == null || form.get("content").trim().length() == 0) {
@@ -666,8 +705,16 @@ class BackendStore {
         JsonArray individuation = jsonArray(form.get("individuation"));
         f.add("individuation", individuation);
         List<String> texts = new ArrayList<String>();
+        JsonArray names = JsonParser.parseReader(new InputStreamReader(BackendStore.class.getResourceAsStream(
+                "config/individuation.json"), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonArray();
         for (JsonElement code : individuation) {
-            texts.add(code.getAsString());
+            String text = code.getAsString();
+            for (JsonElement name : names) {
+                if (code.equals(name.getAsJsonObject().get("code"))) {
+                    text = name.getAsJsonObject().get("name").getAsString();
+                }
+            }
+            texts.add(text);
         }
         f.addProperty("individuation_text", join(texts, "｜"));
         String location = form.get("my_location");
@@ -695,7 +742,7 @@ class BackendStore {
         JsonObject f = w.fields;
         List<String> reasons = new ArrayList<String>();
         String nature = stringOf(j, "nature");
-        boolean kind = "full".equals(stringOf(f, "type")) ? "full".equals(nature) : !"full".equals(nature);
+        boolean kind = stringOf(f, "type").equals(nature);
         String city = stringOf(f, "work_city");
         boolean place = city == null || city.length() == 0 || city.equals(stringOf(j, "work_city"));
         if (!kind || !place) {

@@ -1,6 +1,6 @@
 // Stand-in for the Umeng feedback SDK's agent (com.umeng.fb.FeedbackAgent), which no registry serves.
 // It holds the app's default conversation and the user's contact info, both kept in the app's
-// SharedPreferences, since there is no feedback server.
+// SharedPreferences; the conversation syncs with the feedback server at serverUrl.
 package com.umeng.fb;
 
 import android.content.Context;
@@ -12,6 +12,8 @@ import com.umeng.fb.model.UserInfo;
 import org.json.JSONObject;
 
 public class FeedbackAgent {
+    /** The feedback server (the stand-in backend's /feedback paths on 127.0.0.1), set by the host. */
+    public static String serverUrl;
     private static final String PREFERENCES = "umeng_feedback";
     private final SharedPreferences preferences;
     private Conversation defaultConversation;

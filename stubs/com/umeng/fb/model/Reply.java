@@ -5,6 +5,7 @@ package com.umeng.fb.model;
 
 public class Reply {
     static final String TYPE_USER_REPLY = "user_reply";
+    static final String TYPE_DEV_REPLY = "dev_reply";
     static final String STATUS_NOT_SENT = "not_sent";
     static final String STATUS_SENDING = "sending";
     static final String STATUS_SENT = "sent";

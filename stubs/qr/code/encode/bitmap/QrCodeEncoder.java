@@ -1,5 +1,6 @@
 // Stand-in for the QR code bitmap encoder (qr.code.encode.bitmap.QrCodeEncoder), a library no registry
-// serves. ZXing does the encoding; this draws its bit matrix as a black-on-white bitmap.
+// serves. ZXing does the encoding (at the highest error correction, so that a logo drawn over the
+// middle leaves it readable); this draws its bit matrix as a black-on-white bitmap.
 package qr.code.encode.bitmap;
 
 import android.graphics.Bitmap;
@@ -10,6 +11,7 @@ import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -26,6 +28,7 @@ public class QrCodeEncoder {
     public Bitmap encode() {
         Map<EncodeHintType, Object> hints = new HashMap<EncodeHintType, Object>();
         hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
+        hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
         BitMatrix matrix;
         try {
             matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, SIZE, SIZE, hints);

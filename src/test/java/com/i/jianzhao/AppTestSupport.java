@@ -54,6 +54,7 @@ public final class AppTestSupport {
         CIAConfig.putString("server_host", "127.0.0.1");
         CIAConfig.putInt("server_port", ciaServer.port());
         com.baidu.location.base.Config.serverUrl = locationServer.url();
+        com.umeng.fb.FeedbackAgent.serverUrl = server.getBaseUrl();
         writeRemoteConfig("location_server", placeServer.url());
         RequestSettingStore.getInstance().setToken(null);
         setStatic(AppPreferences.class, "instance", null);

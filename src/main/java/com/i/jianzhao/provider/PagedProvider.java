@@ -8,6 +8,7 @@ import com.i.api.model.PageModel;
 import com.i.api.model.base.BaseStatus;
 import com.i.api.request.PageRequest;
 import com.i.api.request.base.BaseCallback;
+import com.i.core.model.BaseType;
 import com.i.core.provider.DataConsumer;
 import com.i.core.provider.DataProvider;
 import com.i.jianzhao.system.UIManager;
@@ -20,7 +21,7 @@ import java.util.List;
  * request.getNextRequest(next_page_id of the page before). A page whose paginator has no next
  * page id is the last one.
  */
-public class PagedProvider<T> extends DataProvider<T> {
+public class PagedProvider<T extends BaseType> extends DataProvider<T> {
 
     private final PageRequest<PageModel<T>> request;
     private String nextPageId;
@@ -47,6 +48,12 @@ public class PagedProvider<T> extends DataProvider<T> {
                 } else if (e != null) {
                     pageFailed(loadId, type, UIManager.errorMsgByEx(e));
                 } else {
+                    if (result != null && result.getDataList() != null) {
+                        // The rows show the derived text (a job's salary...), filled in by decorate.
+                        for (T item : result.getDataList()) {
+                            item.decorate(context);
+                        }
+                    }
                     nextPageId = result == null || result.getPaginator() == null ? null : result.getPaginator().getNextPageId();
                     pageLoaded(loadId, type, result == null ? null : result.getDataList(), TextUtils.isEmpty(nextPageId));
                 }

@@ -1,12 +1,15 @@
 package com.i.jianzhao.ui.wish;
 
 import android.net.Uri;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.google.gson.reflect.TypeToken;
 import com.i.api.model.wish.Wish;
 import com.i.core.utils.JsonUtil;
+import com.i.jianzhao.R;
 import com.i.jianzhao.base.BaseSimpleActivity;
 import com.i.jianzhao.base.event.TagEditEvent;
 import com.i.jianzhao.base.event.WishEditEvent;
@@ -44,6 +47,13 @@ public class ActivityTagCreate extends BaseSimpleActivity {
         }
         // The fragment edits the list in place, so it gets a list of its own.
         return FragmentTagCreate.newInstanceWithTags(tags == null ? new ArrayList<String>() : new ArrayList<String>(tags));
+    }
+
+    /** The fragment has its own present bar, so the screen's toolbar stays hidden. */
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        findViewById(R.id.view_toolbar).setVisibility(View.GONE);
     }
 
     public void onEventMainThread(TagEditEvent event) {

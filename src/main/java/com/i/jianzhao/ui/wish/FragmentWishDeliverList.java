@@ -260,11 +260,16 @@ public class FragmentWishDeliverList extends BaseFragment {
                                     if (item.getWish() != null && item.getWish().getDeliveries() != null && wish.getId().equals(item.getWish().getId())) {
                                         wish.getDeliveries().clear();
                                         wish.getDeliveries().addAll(item.getWish().getDeliveries());
+                                        wish.setCounter(item.getWish().getCounter());
                                     }
                                 }
                             }
                             getDeliverysWithWish();
                             adapterDeliveries.notifyDataSetChanged();
+                            // The header shows the new counts, and its selected tab lists anew.
+                            HeaderWishDetail header = ((ActivityWishDetail) getActivity()).headerWishDetail;
+                            header.setWish(header.wish);
+                            header.setAppliedType(header.appliedType);
                         }
                     }
                 };

@@ -55,7 +55,7 @@ public class JobDetailTest {
     public void appliesSeesTheProgressAndNudgesHr() throws Exception {
         post("/api/v1/users/" + server.userId(token) + "/update", "real_name=" + Uri.encode("小王") + "&school=" + Uri.encode("北京大学"));
         logIn(mobile, "secret1");
-        final ActivityJobDetail detail = openJob();
+        final ActivityJobDetail detail = openJob("j1");
         assertEquals("Android开发工程师", ((TextView) detail.findViewById(R.id.titleTextView)).getText().toString());
 
         detail.progressButton.performClick();
@@ -80,7 +80,10 @@ public class JobDetailTest {
     public void applyingNeedsAnAccountAndAFilledProfile() throws Exception {
         AccountStore.getInstance().setCurrentAccount(AccountStore.generateAnonymous(RuntimeEnvironment.getApplication()),
                 RuntimeEnvironment.getApplication());
-        ActivityJobDetail detail = openJob();
+        // without an account the job is shown all the same: an internship, paid by the month
+        ActivityJobDetail detail = openJob("j3");
+        assertEquals("产品实习生", ((TextView) detail.findViewById(R.id.titleTextView)).getText().toString());
+        assertEquals("3K ~ 4K/月", ((TextView) detail.findViewById(R.id.salaryTextView)).getText().toString());
         detail.progressButton.performClick();
         Intent next = nextStarted();
         assertEquals(LoginOrRegisterActivity.class.getName(), next.getComponent().getClassName());
@@ -88,17 +91,17 @@ public class JobDetailTest {
 
         logIn(mobile, "secret1");
         allowNextStart();
-        detail = openJob();
+        detail = openJob("j1");
         detail.progressButton.performClick();
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         assertEquals(ActivityProfileEdit.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals(1402, get("/api/v1/applications?job_id=j1").getAsJsonObject("status").get("code").getAsInt());
     }
 
-    /** Opens j1 and waits until the job and its (missing) application are loaded. */
-    private ActivityJobDetail openJob() throws Exception {
+    /** Opens a job and waits until the job and its (missing) application are loaded. */
+    private ActivityJobDetail openJob(String id) throws Exception {
         final ActivityJobDetail detail = launch(new Intent(Intent.ACTION_VIEW,
-                Uri.parse(UrlMap.URL_JOB_DETAIL + "?job_id=j1"), RuntimeEnvironment.getApplication(), ActivityJobDetail.class));
+                Uri.parse(UrlMap.URL_JOB_DETAIL + "?job_id=" + id), RuntimeEnvironment.getApplication(), ActivityJobDetail.class));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         idleUntil(new Callable<Boolean>() {
             public Boolean call() {

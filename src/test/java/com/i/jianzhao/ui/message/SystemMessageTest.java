@@ -30,7 +30,7 @@ public class SystemMessageTest {
         String mobile = "136" + (10000000 + new Random().nextInt(89999999));
         String token = server.createUser(mobile, "secret1");
         String app = server.apply(token, "j1");
-        server.markViewed(app);
+        new URL(server.getBaseUrl() + "/admin/applications/" + app + "/viewed").openStream().close();
         server.invite(app, "带上简历", System.currentTimeMillis() + 86400000L);
         AppTestSupport.logIn(mobile, "secret1");
         final String unread = server.getBaseUrl() + "/api/v2/messages/unread/count?auth_token=" + token;

@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystem;
 
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -135,6 +136,8 @@ public class ProfileScreensTest {
         });
         String rows = rowTexts(listView, R.id.tv_delivery_title).toString();
         assertTrue(rows, rows.contains("Android开发工程师") && rows.contains("Java后端工程师"));
+        String salaries = rowTexts(listView, R.id.tv_salary).toString();
+        assertTrue(salaries, salaries.contains("12K ~ 20K/月   北京") && salaries.contains("15K ~ 25K/月   上海"));
     }
 
     @Test
@@ -164,15 +167,21 @@ public class ProfileScreensTest {
 
     @Test
     public void profileTabShowsTheUserAndTheInvitationRate() throws Exception {
-        server.invite(server.apply(token, "j1"), "", System.currentTimeMillis() + DAY);
+        String accepted = server.apply(token, "j1");
+        String refused = server.apply(token, "j2");
+        server.invite(accepted, "", System.currentTimeMillis() + DAY);
+        server.invite(refused, "", System.currentTimeMillis() + DAY);
+        answer(accepted, "accept");
+        answer(refused, "refuse");
         AppTestSupport.logIn(mobile, "secret1");
         ActivityMain main = main();
         main.findViewById(R.id.tab_profile).performClick();
         idle();
         assertEquals(mobile, text(main, R.id.user_phone_tv));
+        // both invitations answered, one each way
         assertEquals("100%", count(main, R.id.fragment_tab_1_reject, R.id.countTextView));
-        assertEquals("1", count(main, R.id.fragment_tab_1_apply, R.id.countTextView));
-        assertEquals("1", count(main, R.id.fragment_tab_1_invite, R.id.countTextView));
+        assertEquals("2", count(main, R.id.fragment_tab_1_apply, R.id.countTextView));
+        assertEquals("1", count(main, R.id.fragment_tab_1_invite, R.id.countTextView)); // interviews: the accepted one
         allowNextStart();
         main.findViewById(R.id.fragment_tab_1_invite).performClick();
         assertEquals(ActivityUserInterView.class.getName(), nextStarted().getComponent().getClassName());
@@ -250,6 +259,13 @@ public class ProfileScreensTest {
     private String interviewStatus(String applicationId) throws Exception {
         JsonObject d = get("/api/v1/applications", "application_id=" + applicationId + "&");
         return d.has("interview_status") ? d.get("interview_status").getAsString() : null;
+    }
+
+    private void answer(String applicationId, String status) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.getBaseUrl() + "/api/v1/applications/status/" + applicationId).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(("status=" + status + "&auth_token=" + token).getBytes("UTF-8"));
+        c.getInputStream().close();
     }
 
     private JsonObject get(String path, String query) throws Exception {

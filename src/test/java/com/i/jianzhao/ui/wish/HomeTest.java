@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
@@ -30,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.time.Duration;
 import java.util.Random;
@@ -72,6 +74,23 @@ public class HomeTest {
         assertEquals("产品经理", detail.fragmentDeliverList.adapterDeliveries.getItem(0).getJob().getTitle());
         click(detail.headerWishDetail.viewCountView);
         assertEquals(0, detail.fragmentDeliverList.adapterDeliveries.getCount());
+    }
+
+    @Test
+    public void wishDetailCountsFollowAPullToRefreshAfterAnInvitation() throws Exception {
+        AppTestSupport.server.createWish(token, "full", "北京", "产品经理", "想在北京做产品");
+        click(firstRow(openHome(1, FragmentWishWithJobList.class)).findViewById(R.id.invite_count));
+        final ActivityWishDetail detail = AppTestSupport.launch(AppTestSupport.nextStarted());
+        assertEquals(0, detail.fragmentDeliverList.adapterDeliveries.getCount());
+        AppTestSupport.server.invite(detail.wish.getDeliveries().get(0).getId(), "带上简历", System.currentTimeMillis() + 24 * 3600 * 1000L);
+        pullToRefresh(detail.fragmentDeliverList.ptrLayout);
+        AppTestSupport.idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return "邀请 1".equals(detail.headerWishDetail.inviteCountView.getText().toString());
+            }
+        });
+        assertEquals("投递 1", detail.headerWishDetail.applyCountView.getText().toString());
+        assertEquals(1, detail.fragmentDeliverList.adapterDeliveries.getCount());
     }
 
     @Test
@@ -122,6 +141,13 @@ public class HomeTest {
             }
         });
         return view.getChildAt(0);
+    }
+
+    /** A pull to refresh ends in the layout's listener (Robolectric never ends the spinner's view animation that calls it). */
+    private static void pullToRefresh(SwipeRefreshLayout layout) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 
     private static void click(View view) {

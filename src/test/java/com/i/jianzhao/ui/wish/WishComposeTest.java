@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AbsListView;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -30,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -45,6 +49,7 @@ import standin.backend.BackendServer;
 
 /** Publishing a wish from the compose screen (job 13) against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // as under the start command: the photo is decoded for real
 public class WishComposeTest {
     /** One per sandbox class loader, since UploadClient fixes its address when it loads. */
     private static BackendServer server;
@@ -93,6 +98,36 @@ public class WishComposeTest {
         // the chosen photo was uploaded first and the wish carries its address
         assertTrue(photo.getRemoteUrl().startsWith(server.getBaseUrl() + "/files/"));
         assertEquals(photo.getRemoteUrl(), wish.getAsJsonArray("photos").get(0).getAsString());
+        try (InputStream in = new URL(photo.getRemoteUrl()).openStream()) {
+            assertEquals(8, BitmapFactory.decodeStream(in).getWidth());
+        }
+    }
+
+    @Test
+    public void publishesAnInternshipWishWithMonthsDaysAndItsIndividuationNames() throws Exception {
+        ActivityWishCompose activity = Robolectric.buildActivity(ActivityWishCompose.class).setup().get();
+        click(activity.wishBtnPractice);
+        click(activity.locationEditView);
+        pickRow((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview), 0);
+        click(activity.jobChooseView);
+        pickRow((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.job_list_view), 2);
+        click(activity.dateChooseView);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
+        click(activity.frequencyChooseView);
+        pickRow((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview), 2);
+        click(activity.individurationInfoView);
+        GridView likes = (GridView) ShadowDialog.getLatestDialog().findViewById(R.id.grid_view);
+        pickRow(likes, 0);
+        pickRow(likes, 5);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
+        activity.contentInput.setText("想找一份产品实习");
+        click(activity.findViewById(R.id.btn_send));
+
+        com.i.jianzhao.AppTestSupport.idleUntil(() -> wishes().size() == 1);
+        JsonObject wish = wishes().get(0).getAsJsonObject();
+        assertEquals("practice", wish.get("type").getAsString());
+        assertEquals("3", wish.get("frequency").getAsString());
+        assertEquals("大公司｜可留用", wish.get("individuation_text").getAsString());
     }
 
     @Test
@@ -111,7 +146,7 @@ public class WishComposeTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void pickRow(ListView list, int position) {
+    private static void pickRow(AbsListView list, int position) {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
         shadowOf(Looper.getMainLooper()).idle();
     }
