@@ -69,8 +69,7 @@ public class Conversation {
                 if (Reply.STATUS_NOT_SENT.equals(reply.status)) {
                     reply.status = Reply.STATUS_SENDING;
                     sent.add(reply);
-                    lines.put(new JSONObject().put("content", reply.content).put("reply_id", reply.reply_id)
-                            .put("type", reply.type).put("created_at", reply.created_at));
+                    lines.put(json(reply));
                 } else if (Reply.TYPE_DEV_REPLY.equals(reply.type)) {
                     newest = Math.max(newest, reply.created_at);
                 }
@@ -134,12 +133,17 @@ public class Conversation {
         JSONArray array = new JSONArray();
         try {
             for (Reply reply : replies) {
-                array.put(new JSONObject().put("content", reply.content).put("reply_id", reply.reply_id)
-                        .put("type", reply.type).put("status", reply.status).put("created_at", reply.created_at));
+                array.put(json(reply).put("status", reply.status));
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
         preferences.edit().putString(key, array.toString()).apply();
+    }
+
+    /** A reply as the server gets it, and (with its status) as it is saved. */
+    private static JSONObject json(Reply reply) throws JSONException {
+        return new JSONObject().put("content", reply.content).put("reply_id", reply.reply_id)
+                .put("type", reply.type).put("created_at", reply.created_at);
     }
 }
