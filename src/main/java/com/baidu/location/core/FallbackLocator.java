@@ -67,10 +67,13 @@ public final class FallbackLocator {
 		}
 		try {
 			FileInputStream in = new FileInputStream(file());
-			byte[] data = new byte[(int) file().length()];
-			int read = in.read(data);
-			in.close();
-			return read > 0 ? new String(data, 0, read, "UTF-8") : null;
+			try {
+				byte[] data = new byte[(int) file().length()];
+				int read = in.read(data);
+				return read > 0 ? new String(data, 0, read, "UTF-8") : null;
+			} finally {
+				in.close();
+			}
 		} catch (IOException e) {
 			return null;
 		}
@@ -99,8 +102,11 @@ public final class FallbackLocator {
 			}
 			file().getParentFile().mkdirs();
 			FileOutputStream out = new FileOutputStream(file());
-			out.write(this.result.getBytes("UTF-8"));
-			out.close();
+			try {
+				out.write(this.result.getBytes("UTF-8"));
+			} finally {
+				out.close();
+			}
 			this.cachedAt = System.currentTimeMillis();
 			this.fetchedAt = this.cachedAt;
 		} catch (IOException e) {
