@@ -60,8 +60,9 @@ public final class LocationCache {
 	private static String readCacheEntry(int index) {
 		String cacheEntry = null;
 		if (cacheFile.exists()) {
+			RandomAccessFile tmp = null;
 			try {
-				RandomAccessFile tmp = new RandomAccessFile(cacheFile, "rw");
+				tmp = new RandomAccessFile(cacheFile, "rw");
 				tmp.seek(0);
 				int totalCount = tmp.readInt();
 				int readPos = tmp.readInt();
@@ -86,6 +87,7 @@ public final class LocationCache {
 					cacheEntry = new String(bytesArray);
 				}
 			} catch (IOException e) {
+				closeQuietly(tmp);
 
 			}
 		}
@@ -102,6 +104,16 @@ public final class LocationCache {
 		return true;
 	}
 
+	private static void closeQuietly(RandomAccessFile file) {
+		if (file == null) {
+			return;
+		}
+		try {
+			file.close();
+		} catch (IOException e) {
+		}
+	}
+
 	public static boolean writeCacheEntry(String entry) {
 		boolean result = false;
 		// Only entries starting with "&nr" are stored. A missing file is created first; if
@@ -109,8 +121,9 @@ public final class LocationCache {
 		if (entry == null || !entry.startsWith("&nr") || (!cacheFile.exists() && !resetFile())) {
 			return result;
 		}
+		RandomAccessFile tmp = null;
 		try {
-			RandomAccessFile tmp = new RandomAccessFile(cacheFile, "rw");
+			tmp = new RandomAccessFile(cacheFile, "rw");
 			tmp.seek(0);
 			int count = tmp.readInt();
 			int readIndex = tmp.readInt();
@@ -208,6 +221,7 @@ public final class LocationCache {
 				}
 			}
 		} catch (IOException e) {
+			closeQuietly(tmp);
 
 		}
 
@@ -222,8 +236,9 @@ public final class LocationCache {
 		if (!cacheFile.exists()) {
 			return null;
 		}
+		RandomAccessFile tmp = null;
 		try {
-			RandomAccessFile tmp = new RandomAccessFile(cacheFile, "rw");
+			tmp = new RandomAccessFile(cacheFile, "rw");
 			tmp.seek(0);
 			int count = tmp.readInt();
 			int readPos = tmp.readInt();
@@ -262,6 +277,7 @@ public final class LocationCache {
 				}
 			}
 		} catch(IOException e) {
+			closeQuietly(tmp);
 			return null;
 		}
 		
@@ -280,9 +296,10 @@ public final class LocationCache {
 		if(!cacheFile.getParentFile().exists()) {
 			cacheFile.getParentFile().mkdirs();
 		}
+		RandomAccessFile tmp = null;
 		try {
 			cacheFile.createNewFile();
-			RandomAccessFile tmp = new RandomAccessFile(cacheFile, "rw");
+			tmp = new RandomAccessFile(cacheFile, "rw");
 			tmp.seek(0);
 			tmp.writeInt(0);
 			tmp.writeInt(0);
@@ -301,6 +318,7 @@ public final class LocationCache {
 			writeCount = 0;
 			errorCount = 0;
 		} catch(IOException e) {
+			closeQuietly(tmp);
 			return fileExists;
 		}
 		
