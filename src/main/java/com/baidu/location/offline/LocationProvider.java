@@ -97,8 +97,11 @@ public final class LocationProvider {
 		}
 		try {
 			FileInputStream in = new FileInputStream(file());
-			this.table.load(in);
-			in.close();
+			try {
+				this.table.load(in);
+			} finally {
+				in.close();
+			}
 		} catch (IOException e) {
 			this.table.clear();
 		}
@@ -111,8 +114,11 @@ public final class LocationProvider {
 		try {
 			file().getParentFile().mkdirs();
 			FileOutputStream out = new FileOutputStream(file());
-			this.table.store(out, null);
-			out.close();
+			try {
+				this.table.store(out, null);
+			} finally {
+				out.close();
+			}
 		} catch (IOException e) {
 			// kept in memory only
 		}
