@@ -133,6 +133,7 @@ public class UploadClient {
             // The threshold is 5 * 1024 * 1024 = 5242880 bytes. available() gives the unread bytes
             // of the freshly opened stream.
             if (is.available() > 5 * 1024 * 1024) {
+                is.close();
                 // large files are always re-encoded as JPEG, GIF included
                 Bitmap bitmap = ImageUtils.decodeBitmap(path, 2000, false);
                 // If decoding fails, the original file is sent as is.
@@ -154,6 +155,7 @@ public class UploadClient {
                 if (path.endsWith("gif") || path.endsWith("GIF")) {
                     params.put("file", is, "photo.gif", "image/gif");
                 } else {
+                    is.close();
                     bitmap = ImageUtils.decodeBitmap(path, 2000, false);
                     if (bitmap == null) {
                         params.put("file", file);
@@ -171,11 +173,14 @@ public class UploadClient {
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            callback.onCompleted(e, null, null);
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            callback.onCompleted(e, null, null);
+            return;
         }
-        // This is reached even after an IOException was caught above, in which case params may
-        // have no "file" entry.
+        // This is reached only when no IOException was caught above.
         client.post(API_UPLOAD_IMAGE, params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(String content) {
