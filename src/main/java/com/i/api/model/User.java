@@ -231,7 +231,7 @@ public class User extends BaseType implements Cloneable {
         }
 
         if (!TextUtils.isEmpty(email)) {
-            mobileEmail += "/" + email;
+            mobileEmail += (mobileEmail.isEmpty() ? "" : "/") + email;
         }
         return mobileEmail;
     }
