@@ -34,7 +34,9 @@ public class UserExp extends BaseType implements Comparable<UserExp> {
 	@Override
 	public int compareTo(UserExp another) {
 
-		return (this.startTime.getTime() < another.startTime.getTime()) ? 1 : 0;
+		long a = this.startTime.getTime();
+		long b = another.startTime.getTime();
+		return (a < b) ? 1 : ((a == b) ? 0 : -1);
 	}
 
 	public String getCreateTime() {
