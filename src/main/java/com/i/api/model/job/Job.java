@@ -57,9 +57,9 @@ public class Job extends BaseType {
     private String education;
     @SerializedName("is_deleted")
     private Boolean isDeleted;
-    @SerializedName("experience_high")
-    private int experienceMin;
     @SerializedName("experience_low")
+    private int experienceMin;
+    @SerializedName("experience_high")
     private int experienceMax;
 
     @SerializedName("attracts")
@@ -168,11 +168,11 @@ public class Job extends BaseType {
             salaryLocationDescString += "   " + city;
 
         // Attracts take priority. getJobBasicList never returns null, so whenever attracts is null
-        // or empty the tag string is joined from requirementLists with " / ".
+        // or empty the tag string is joined from the job basic list with " / ".
         if (getAttractsLists() != null && getAttractsLists().size() > 0)
             jobTagString = StringUtil.join(getAttractsLists(), " / ");
         else if (getJobBasicList(context) != null)
-            jobTagString = StringUtil.join(getRequirementLists(), " / ");
+            jobTagString = StringUtil.join(getJobBasicList(context), " / ");
 
         // 只保留最后一个非空的福利分类描述
         String benefitString = "";
@@ -200,9 +200,9 @@ public class Job extends BaseType {
 
         }
 
-        // Appends to the existing value instead of replacing it, so calling decorate() more than
-        // once adds the text again.
-        benefitDesString += benefitString;
+        // Replaces the existing value, so calling decorate() more than once rebuilds the same
+        // text.
+        benefitDesString = benefitString;
 
         // For example, needsCount 3 and applyCount 12 give "需要:3 投递:12".
         jobApplyInfoString = "需要:" + needsCount + " " + "投递:" + applyCount;
@@ -294,7 +294,7 @@ public class Job extends BaseType {
                     // A max of 0, or a max equal to the min, shows only the lower bound. This rule
                     // repeats in every case below.
                     if (salaryMax == 0 || salaryMax == salaryMin)
-                        salary = StringUtil.formatScore(salaryMin / 10000) + "万+/月";
+                        salary = StringUtil.formatScore(salaryMin / 10000) + "万+/年";
                     else
                         salary = StringUtil.formatScore(salaryMin / 10000) + "万 ~ " + StringUtil.formatScore(salaryMax / 10000) + "万/年";
                     break;
