@@ -72,7 +72,12 @@ public class ImageContent extends BaseType {
                     syncState = SYNC_SUCCESS;
                     BaseModel baseModel = JsonUtil.getInstance().fromJson(result, BaseModel.class);
                     // read "file_url" from the response data object
-                    String fileUrl = baseModel.getData().getAsJsonObject().get("file_url").getAsString();
+                    String fileUrl = null;
+                    if (baseModel != null && baseModel.getData() != null && baseModel.getData().isJsonObject()
+                            && baseModel.getData().getAsJsonObject().has("file_url")
+                            && !baseModel.getData().getAsJsonObject().get("file_url").isJsonNull()) {
+                        fileUrl = baseModel.getData().getAsJsonObject().get("file_url").getAsString();
+                    }
                     if (!TextUtils.isEmpty(fileUrl)) {
                         setRemoteUrl(fileUrl);
                     }
