@@ -54,7 +54,9 @@ public class SearchJobRequest extends PageRequest<PageModel<Job>> {
 
     @Override
     public PageRequest<PageModel<Job>> getNextRequest(String pageId) {
-        return new SearchJobRequest(pageId, key);
+        SearchJobRequest next = new SearchJobRequest(pageId, key);
+        next.setSearchConditions(searchConditions);
+        return next;
     }
 
     public HashMap<String, String> getSearchConditions() {
