@@ -36,8 +36,8 @@ public class UserUpdateRequest extends BaseRequest<BaseStatus> {
         }
 
         if (user.getTags() != null) {
-            for (String t : user.getTags()) {
-                t.replaceFirst("#", "");
+            for (int i = 0; i < user.getTags().size(); i++) {
+                user.getTags().set(i, user.getTags().get(i).replaceFirst("^#", ""));
             }
         }
         // Tags go only when the list has entries. Experiences go whenever the list is non-null,
