@@ -319,7 +319,7 @@ public abstract class BaseRequest<T> {
                 // to the caller instead of being reported.
                 if (e1 instanceof NullPointerException) {
                     throw e1;
-                } else if (e1 instanceof JsonParseException || e1 instanceof java.lang.IllegalArgumentException) {
+                } else {
                     callback.onCompleted(e1, null, null);
                 }
             }
