@@ -17,8 +17,8 @@ public abstract class PageRequest<T> extends BaseRequest<T> {
     private static final int PAGE_NUMBER_DEFAULT = 20;
 
     /**
-     * Public so callers can change it before sending; a request from getNextRequest starts again
-     * at 20.
+     * Public so callers can change it before sending; a request from getNextRequest keeps it only
+     * where the subclass passes it on, as WishBaseListRequest does.
      */
     public int limit = PAGE_NUMBER_DEFAULT;
     protected String pageId;

@@ -15,8 +15,7 @@ public class WishBaseListRequest extends PageRequest<PageModel<Wish>> {
     }
 
     /**
-     * Later pages from getNextRequest use the one-argument constructor, so only this first request
-     * carries the given limit.
+     * Later pages from getNextRequest carry the same limit as this request.
      */
     public WishBaseListRequest(String start, int limit) {
         super(start);
@@ -37,7 +36,7 @@ public class WishBaseListRequest extends PageRequest<PageModel<Wish>> {
 
     @Override
     public PageRequest<PageModel<Wish>> getNextRequest(String next) {
-        return new WishBaseListRequest(next);
+        return new WishBaseListRequest(next, limit);
     }
 
     @Override
