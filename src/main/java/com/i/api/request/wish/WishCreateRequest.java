@@ -52,9 +52,9 @@ public class WishCreateRequest extends BaseRequest<Wish> {
             // 去掉标签开头的 #
             List<String> los = new ArrayList<>();
             for(String str : labels) {
-                // replaceFirst removes the first "#" wherever it occurs, e.g. "a#b" becomes "ab".
+                // replaceFirst removes only a leading "#", e.g. "a#b" stays "a#b".
                 // Labels must not contain null.
-                los.add(str.replaceFirst("#", ""));
+                los.add(str.replaceFirst("^#", ""));
             }
             labels = los;
         }
