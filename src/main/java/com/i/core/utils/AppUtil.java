@@ -242,10 +242,9 @@ public class AppUtil {
 		String retVal = "";
 		try {
 			Context mContext = getContext(context, packageName);
-			// The version name is read for mContext's own package, so when getContext falls back
-			// to the caller's context, this returns the caller's version name rather than one for
-			// packageName.
-			retVal = mContext.getPackageManager().getPackageInfo(mContext.getPackageName(), 0).versionName;
+			// The version name is read for packageName, so a package that is not installed
+			// leaves the result empty.
+			retVal = mContext.getPackageManager().getPackageInfo(packageName, 0).versionName;
 		} catch (NameNotFoundException e) {
 			// let it empty
 		}
@@ -261,6 +260,9 @@ public class AppUtil {
 	public static Bitmap getViewBitmap(View pView) {
 		// RGB_565 drops alpha and uses 2 bytes per pixel, so a 1080x1920 view needs 1080 * 1920 *
 		// 2 = 4,147,200 bytes.
+		if (pView.getWidth() <= 0 || pView.getHeight() <= 0) {
+			return null;
+		}
 		Bitmap _Bitmap = Bitmap.createBitmap(pView.getWidth(), pView.getHeight(), Bitmap.Config.RGB_565);
 		Canvas _Canvas = new Canvas();
 		_Canvas.setBitmap(_Bitmap);
@@ -275,11 +277,11 @@ public class AppUtil {
 	public static boolean hasActivityForeground(final Context pContext, final String pActivityClassName) {
 		String _RunningActivity = "";
 		ActivityManager _ActivityManger = (ActivityManager) pContext.getSystemService(Context.ACTIVITY_SERVICE);
-		// Only the top task is requested. Its top activity's package name is what
+		// Only the top task is requested. Its top activity's class name is what
 		// pActivityClassName is compared with.
 		List<ActivityManager.RunningTaskInfo> _Task = _ActivityManger.getRunningTasks(1);
 		if (_Task != null && !_Task.isEmpty()) {
-			_RunningActivity = _Task.get(0).topActivity.getPackageName();
+			_RunningActivity = _Task.get(0).topActivity.getClassName();
 		}
 
 		return pActivityClassName.equals(_RunningActivity);
