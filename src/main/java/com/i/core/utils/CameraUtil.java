@@ -240,6 +240,7 @@ public class CameraUtil {
 		// This file Uri is replaced below by the MediaStore row Uri, and that row Uri is what the
 		// camera writes to and what is returned.
 		mAvatarUri = Uri.fromFile(file);
+		mAvatar = file;
 		Intent imageCaptureIntent = new Intent(
 				MediaStore.ACTION_IMAGE_CAPTURE);
 		if (activity.getPackageManager().getLaunchIntentForPackage(
