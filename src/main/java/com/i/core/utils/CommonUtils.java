@@ -52,7 +52,7 @@ public class CommonUtils {
 
 		ViewGroup.LayoutParams params = listView.getLayoutParams();
 		// Five 48px items with a 2px divider give 5 * 48 + 2 * (5 - 1) = 248px.
-		params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+		params.height = totalHeight + (listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
 		// listView.getDividerHeight()获取子项间分隔符占用的高度
 		// params.height最后得到整个ListView完整显示需要的高度
 		listView.setLayoutParams(params);
