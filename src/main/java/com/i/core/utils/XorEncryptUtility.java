@@ -1,5 +1,7 @@
 package com.i.core.utils;
 
+import java.nio.charset.StandardCharsets;
+
 public class XorEncryptUtility {
     /**
      * The text and the password are each converted with the platform default charset.
@@ -16,6 +18,6 @@ public class XorEncryptUtility {
             chars[i] = (byte) (chars[i] ^ pass[passIndex++]);
             passIndex = passIndex == pass.length ? 0 : passIndex;
         }
-        return new String(chars);
+        return new String(chars, StandardCharsets.ISO_8859_1);
     }
 }
