@@ -130,20 +130,19 @@ public class AnimationUtil {
         fromAlpha.setFillAfter(true);
         fromAlpha.setInterpolator(new ZKInterpolator(interpolateString));
 
-        AlphaAnimation toAlpha = new AlphaAnimation(0f,1f);
+        AlphaAnimation toAlpha = new AlphaAnimation(1f,0f);
         toAlpha.setDuration(300);
-        toAlpha.setStartTime(300);
+        toAlpha.setStartOffset(300);
         toAlpha.setFillAfter(true);
         toAlpha.setInterpolator(new ZKInterpolator(interpolateString));
 
         ScaleAnimation scale = new ScaleAnimation(1, 2f, 1, 2f, Animation.RELATIVE_TO_PARENT, 0.5f, Animation.RELATIVE_TO_PARENT, 0.5f);
 
-        // The set's 600 ms duration and infinite repeat apply to the whole set. The caller must
-        // clear the animation to stop it.
+        // The two 300 ms halves make one 600 ms cycle, and the infinite repeat applies to the whole
+        // set. The caller must clear the animation to stop it.
         AnimationSet set = new AnimationSet(true);
         set.addAnimation(fromAlpha);
         set.addAnimation(toAlpha);
-        set.setDuration(600);
         set.setRepeatCount(Animation.INFINITE);
         set.setFillAfter(true);
         set.setFillEnabled(true);
@@ -235,20 +234,18 @@ public class AnimationUtil {
         ScaleAnimation scale=new ScaleAnimation(1,0,1,0,Animation.RELATIVE_TO_SELF,.5f, Animation.RELATIVE_TO_SELF,.5f);
         AlphaAnimation alpha=new AlphaAnimation(1,0);
 
-        scale.setStartTime(630);
+        scale.setStartOffset(630);
         scale.setDuration(330);
 
-        alpha.setStartTime(630);
+        alpha.setStartOffset(630);
         alpha.setDuration(330);
 
-        // The set shares one interpolator, and its 1330 ms duration is applied to every child
-        // animation.
+        // The set shares one interpolator; each child keeps its own duration and offset.
         AnimationSet set = new AnimationSet(true);
         set.addAnimation(scale1);
         set.addAnimation(scale);
         set.addAnimation(alpha1);
         set.addAnimation(alpha);
-        set.setDuration(1330);
         set.setFillAfter(false);
         set.setAnimationListener(animationListener);
         view.startAnimation(set);
