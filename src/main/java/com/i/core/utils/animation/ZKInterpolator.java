@@ -83,9 +83,9 @@ public class ZKInterpolator implements Interpolator {
 		float output = 0f;
 		try {
 			// The caller is this class, so package-private methods can be invoked without
-			// setAccessible. The input is boxed to Float, and the result is cast back from Float.
+			// setAccessible. The input is boxed to Float, and the result is read back as a Number.
 			// On a reflection exception the output stays 0.
-			output = ((Float)method.invoke(this, input)).floatValue();
+			output = ((Number)method.invoke(this, input)).floatValue();
 		} catch (IllegalAccessException e) {
 			e.printStackTrace();
 		} catch (InvocationTargetException e) {
@@ -173,11 +173,11 @@ public class ZKInterpolator implements Interpolator {
 	}
 	
 	float SineEaseIn(Float t) {
-		return (float) (Math.sin((t - 1) * PI) + 1);
+		return (float) (Math.sin((t - 1) * PI / 2) + 1);
 	}
 
 	float SineEaseOut(Float t) {
-		return (float) (Math.sin(t * PI));
+		return (float) (Math.sin(t * PI / 2));
 	}
 	
 	float SineEaseInOut(Float t) {
@@ -271,19 +271,19 @@ public class ZKInterpolator implements Interpolator {
 	}
 
 	float ElasticEaseIn(Float t) {
-		return (float) (Math.sin(40.840706f * t) * Math.pow(2, 10 * (t - 1)));
+		return (float) (Math.sin(20.420352f * t) * Math.pow(2, 10 * (t - 1)));
 	}
 
 	float ElasticEaseOut(Float t) {
-		return (float) (Math.sin(-40.840706f * (t+1)) * Math.pow(2, -10 * t) + 1);
+		return (float) (Math.sin(-20.420352f * (t+1)) * Math.pow(2, -10 * t) + 1);
 
 	}
 
 	float ElasticEaseInOut(Float t) {
 		if (t < 0.5) {
-			return (float) (0.5 * Math.sin(40.840706f * (2 * t)) * Math.pow(2, 10 * ((2 * t) - 1)));
+			return (float) (0.5 * Math.sin(20.420352f * (2 * t)) * Math.pow(2, 10 * ((2 * t) - 1)));
 		} else {
-			return (float) (0.5 * (Math.sin(-40.840706f * ((2 * t - 1) + 1)) * Math.pow(2, -10 * (2 * t - 1)) + 2));
+			return (float) (0.5 * (Math.sin(-20.420352f * ((2 * t - 1) + 1)) * Math.pow(2, -10 * (2 * t - 1)) + 2));
 		}
 	}
 
