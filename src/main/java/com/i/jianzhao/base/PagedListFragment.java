@@ -303,6 +303,7 @@ public abstract class PagedListFragment<T> extends BaseFragment implements DataC
         // those meant for this fragment.
         EventBus.getDefault().removeStickyEvent(ItemDeleteEvent.class);
         EventBus.getDefault().removeStickyEvent(BaseTypeChangedEvent.class);
+        EventBus.getDefault().unregister(this);
         if (provider != null) {
             // Detaches this fragment from the provider, so later load callbacks do not reach a
             // destroyed fragment.
