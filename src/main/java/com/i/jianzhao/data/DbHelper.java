@@ -166,6 +166,10 @@ public class DbHelper<T>
                         values.put(fieldName, (int) value);
                     } else if (value instanceof Boolean) {
                         values.put(fieldName, (boolean) value ? 1 : 0);
+                    } else if (value == null) {
+                        values.putNull(fieldName);
+                    } else if (value instanceof Long) {
+                        values.put(fieldName, (Long) value);
                     } else {
                         // A value that is not numeric text throws NumberFormatException, which is
                         // not caught here.
