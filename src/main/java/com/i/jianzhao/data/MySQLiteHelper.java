@@ -1,6 +1,7 @@
 package com.i.jianzhao.data;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -72,6 +73,25 @@ class MySQLiteHelper extends SQLiteOpenHelper
         db.execSQL("DROP TABLE IF EXISTS " + clazz.getSimpleName());
     }
 
+    private void _addColumns(SQLiteDatabase db, Class clazz)
+    {
+        // Adds the @DBColumn columns that an older table lacks; its rows are kept.
+        Cursor cursor = db.rawQuery("PRAGMA table_info(" + clazz.getSimpleName() + ")", null);
+        StringBuffer columns = new StringBuffer(",");
+        while (cursor.moveToNext()) {
+            columns.append(cursor.getString(1)).append(",");
+        }
+        cursor.close();
+        for (Field field : clazz.getDeclaredFields()) {
+            DBColumn annotation = field.getAnnotation(DBColumn.class);
+            if (annotation == null) continue;
+            String fieldName = "auto".equals(annotation.name()) ? field.getName() : annotation.name();
+            if (columns.length() > 1 && columns.indexOf("," + fieldName + ",") < 0) {
+                db.execSQL("ALTER TABLE " + clazz.getSimpleName() + " ADD COLUMN " + fieldName + " " + annotation.type().getValue());
+            }
+        }
+    }
+
     @Override//重写，表的创建---第一次数据库创建时回调
     public final void onCreate(SQLiteDatabase db)
     {
@@ -82,7 +102,9 @@ class MySQLiteHelper extends SQLiteOpenHelper
     @Override//表的更新---新数据库版本比系统的高时触发
     public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion)
     {
-        // Existing tables keep their current schema; only missing tables get created.
+        // Existing tables get the columns they lack and keep their rows; missing tables are created.
+        _addColumns(db, Account.class);
+        _addColumns(db, SearchHistory.class);
         onCreate(db);//还是新建
     }
 }
