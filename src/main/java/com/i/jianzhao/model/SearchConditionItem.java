@@ -81,7 +81,7 @@ public class SearchConditionItem<T> extends BaseType
         }
 
         this.chooseAllTitle = ResUtil.localizedString(title, WApplication.getContext());
-        this.defaultTitle = ResUtil.localizedString(this.defaultTitle, WApplication.getContext());
+        this.defaultTitle = ResUtil.localizedString(title, WApplication.getContext());
 
         selectIndex = 0;
     }
