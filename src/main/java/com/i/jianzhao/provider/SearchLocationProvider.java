@@ -28,6 +28,7 @@ public class SearchLocationProvider extends DataProvider<SearchLocation> {
     private double latitude;
     private double longitude;
     private int page;
+    private int generation;
 
     public SearchLocationProvider(Context context, DataConsumer<List<SearchLocation>> consumer) {
         super(context, consumer);
@@ -50,6 +51,10 @@ public class SearchLocationProvider extends DataProvider<SearchLocation> {
             pageFailed(loadId, type, "no location server");
             return;
         }
+        if (type == LoadingType.LOAD_NEW) {
+            generation++;
+        }
+        final int loadGeneration = generation;
         final int nextPage = type == LoadingType.LOAD_NEW ? 1 : page + 1;
         Ion.with(context)
                 .load(server.replaceAll("/+$", "") + "/search")
@@ -67,7 +72,9 @@ public class SearchLocationProvider extends DataProvider<SearchLocation> {
                             pageFailed(loadId, type, e != null ? e.getMessage() : "no answer");
                             return;
                         }
-                        page = nextPage;
+                        if (loadGeneration == generation) {
+                            page = nextPage;
+                        }
                         pageLoaded(loadId, type, result, result.size() < PAGE_SIZE);
                     }
                 });
