@@ -193,7 +193,8 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
 
   @Override public void onNotificationMessageClicked(Context context, MiPushMessage message) {
     // URLs outside the app scheme are ignored on click.
-    if (getExtraUrl(message).startsWith("com.want.you")) {
+    String extraUrl = getExtraUrl(message);
+    if (extraUrl != null && extraUrl.startsWith("com.want.you")) {
       context.startActivities(makeIntentStack(context, message));
     }
   }
