@@ -56,9 +56,9 @@ public class MyPushIntentService extends UmengBaseIntentService {
         .setSmallIcon(2130903040)
         .setTicker(getString(R.string.push_default_tip));
 
-    // FLAG_CANCEL_CURRENT replaces a matching earlier PendingIntent.
+    // FLAG_UPDATE_CURRENT reuses a matching earlier PendingIntent, so older notifications stay usable.
     builder.setContentIntent(PendingIntent.getActivities(context, 0, makeIntentStack(context, msg),
-        PendingIntent.FLAG_CANCEL_CURRENT));
+        PendingIntent.FLAG_UPDATE_CURRENT));
 
     Notification notification = builder.build();
     notification.icon = 2130903040;
