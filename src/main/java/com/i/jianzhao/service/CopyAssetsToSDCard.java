@@ -32,14 +32,17 @@ public class CopyAssetsToSDCard extends IntentService {
     public final static String PATH_FILE_INDIVIDATION = "individuation.json";
     public final static String PATH_FILE_CONFIG = "config.json";
 
+    // Set when any copy in the current run fails, so version.json is not rewritten for it.
+    private boolean copyFailed;
+
     @Override
     protected void onHandleIntent(Intent intent) {
         // 组合成路径
         String filePath = WApplication.getContext().getFilesDir().getAbsolutePath() + "/config";
         LogUtil.d("filePath" + filePath);
+        copyFailed = false;
         // A missing version file counts as a first run, and all eight bundled files are copied.
         if (!FileUtil.exist(filePath + "/" + PATH_FILE_VERSION)) {
-            copyRawFileToSDcard(R.raw.version, filePath, PATH_FILE_VERSION);
             copyRawFileToSDcard(R.raw.schools, filePath, PATH_FILE_SCHOOLS);
             copyRawFileToSDcard(R.raw.skills, filePath, PATH_FILE_SKILLS);
             copyRawFileToSDcard(R.raw.majors, filePath, PATH_FILE_MAJORS);
@@ -47,6 +50,7 @@ public class CopyAssetsToSDCard extends IntentService {
             copyRawFileToSDcard(R.raw.citys, filePath, PATH_FILE_CITYS);
             copyRawFileToSDcard(R.raw.individuation, filePath, PATH_FILE_INDIVIDATION);
             copyRawFileToSDcard(R.raw.config, filePath, PATH_FILE_CONFIG);
+            if (!copyFailed) copyRawFileToSDcard(R.raw.version, filePath, PATH_FILE_VERSION);
         } else {
             // Each data file has its own version number. Local versions come from the copied
             // version.json and new ones from the bundled raw file.
@@ -54,41 +58,41 @@ public class CopyAssetsToSDCard extends IntentService {
             GlobalControl newControl = JsonUtil.getInstance().jsonObjectFromRawFile(WApplication.getContext(), R.raw.version, GlobalControl.class);
 
             // Only a strictly greater bundled version triggers a copy, so equal or older versions
-            // leave the local file alone. After each copy version.json is rewritten too, so the
-            // next run compares against the bundled numbers.
+            // leave the local file alone. After each copy version.json is rewritten too, unless a
+            // copy in this run failed, so the next run compares against the bundled numbers.
             if (newControl.getCityVersion() > localControl.getCityVersion()) {
                 copyRawFileToSDcard(R.raw.citys, filePath, PATH_FILE_CITYS);
-                copyRawFileToSDcard(R.raw.version, filePath, PATH_FILE_VERSION);
+                if (!copyFailed) copyRawFileToSDcard(R.raw.version, filePath, PATH_FILE_VERSION);
             }
 
             if (newControl.getIndustriesVersion() > localControl.getIndustriesVersion()) {
                 copyRawFileToSDcard(R.raw.industries, filePath, PATH_FILE_INDUSTRIES);
-                copyRawFileToSDcard(R.raw.version, filePath, PATH_FILE_VERSION);
+                if (!copyFailed) copyRawFileToSDcard(R.raw.version, filePath, PATH_FILE_VERSION);
             }
 
             if (newControl.getMajorVersion() > localControl.getMajorVersion()) {
                 copyRawFileToSDcard(R.raw.majors, filePath, PATH_FILE_MAJORS);
-                copyRawFileToSDcard(R.raw.version, filePath, PATH_FILE_VERSION);
+                if (!copyFailed) copyRawFileToSDcard(R.raw.version, filePath, PATH_FILE_VERSION);
             }
 
             if (newControl.getSchoolVersion() > localControl.getSchoolVersion()) {
                 copyRawFileToSDcard(R.raw.schools, filePath, PATH_FILE_SCHOOLS);
-                copyRawFileToSDcard(R.raw.version, filePath, PATH_FILE_VERSION);
+                if (!copyFailed) copyRawFileToSDcard(R.raw.version, filePath, PATH_FILE_VERSION);
             }
 
             if (newControl.getSkillVersion() > localControl.getSkillVersion()) {
                 copyRawFileToSDcard(R.raw.skills, filePath, PATH_FILE_SKILLS);
-                copyRawFileToSDcard(R.raw.version, filePath, PATH_FILE_VERSION);
+                if (!copyFailed) copyRawFileToSDcard(R.raw.version, filePath, PATH_FILE_VERSION);
             }
 
             if (newControl.getIndividuationVersion() > localControl.getIndividuationVersion()) {
                 copyRawFileToSDcard(R.raw.individuation, filePath, PATH_FILE_INDIVIDATION);
-                copyRawFileToSDcard(R.raw.version, filePath, PATH_FILE_VERSION);
+                if (!copyFailed) copyRawFileToSDcard(R.raw.version, filePath, PATH_FILE_VERSION);
             }
 
             if (newControl.getConfigVersion() > localControl.getConfigVersion()) {
                 copyRawFileToSDcard(R.raw.config, filePath, PATH_FILE_CONFIG);
-                copyRawFileToSDcard(R.raw.version, filePath, PATH_FILE_VERSION);
+                if (!copyFailed) copyRawFileToSDcard(R.raw.version, filePath, PATH_FILE_VERSION);
             }
         }
     }
@@ -111,6 +115,7 @@ public class CopyAssetsToSDCard extends IntentService {
             }
             os.flush();
         } catch (IOException e) {
+            copyFailed = true;
             e.printStackTrace();
         } finally {
             try {
@@ -167,6 +172,7 @@ public class CopyAssetsToSDCard extends IntentService {
 
             copyAndCloseStream(getResources().openRawResource(fileId), filePath);
         } catch (Exception e) {
+            copyFailed = true;
             LogUtil.d("filePath erro" + e.getLocalizedMessage());
             e.printStackTrace();
         }
