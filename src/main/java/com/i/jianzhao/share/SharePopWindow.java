@@ -99,11 +99,13 @@ public class SharePopWindow {
      */
     public static SharePopWindow getInstance(Activity activity) {
 
-        if (!instanceMap.containsKey(activity.hashCode())) {
-            instanceMap.put(activity.hashCode(), new SharePopWindow(activity));
+        SharePopWindow instance = instanceMap.get(activity.hashCode());
+        if (instance == null) {
+            instance = new SharePopWindow(activity);
+            instanceMap.put(activity.hashCode(), instance);
         }
 
-        return instanceMap.get(activity.hashCode());
+        return instance;
     }
 
     /**
