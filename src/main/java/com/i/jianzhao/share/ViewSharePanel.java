@@ -225,10 +225,16 @@ public class ViewSharePanel extends LinearLayout implements PlatformActionListen
 
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        ShareSDK.initSDK(getContext());
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Stops the SDK that onFinishInflate started, so the two calls follow this view's
-        // lifetime.
+        // Stops the SDK that onAttachedToWindow started, so the two calls follow this view's
+        // attachment to the window.
         ShareSDK.stopSDK();
     }
 
