@@ -95,6 +95,7 @@ public class AccountStore {
     // After a delete, the remaining account with the newest loginTime becomes current.
     if (list.size() > 0) {
       currentAccount = list.get(0);
+      RequestSettingStore.getInstance().setToken(currentAccount.getUser().getToken());
       AppPreferences.getInstance().mGlobal
           .setStringValue(KEY_PREFERENCE_CUR_USER_ID, currentAccount.getUserId());
     } else {
