@@ -42,6 +42,8 @@ public class ConfigFileStore {
 
     private HashMap<String, String> citiesImageMap;
     GlobalControl control;
+    private GlobalControl previousControl;
+    private boolean downloadFailed;
 
     /**
      * Created eagerly when the class loads, so the constructor's file reads run then, and
@@ -84,10 +86,21 @@ public class ConfigFileStore {
                             } catch (IOException e1) {
                                 e1.printStackTrace();
                             }
+                            if (!downloadFailed) {
+                                try {
+                                    // Saves whatever control holds when this download finishes.
+                                    // checkRawUpdate assigns the fetched versions to control right
+                                    // after starting the downloads.
+                                    FileUtil.writeString(getConfigPath("version.json"),control.toJson());
+                                } catch (IOException e1) {
+                                    e1.printStackTrace();
+                                }
+                            }
+                        } else {
+                            // Keep the versions from before this round so the files are fetched again.
+                            downloadFailed = true;
+                            control = previousControl;
                             try {
-                                // Saves whatever control holds when this download finishes.
-                                // checkRawUpdate assigns the fetched versions to control right
-                                // after starting the downloads.
                                 FileUtil.writeString(getConfigPath("version.json"),control.toJson());
                             } catch (IOException e1) {
                                 e1.printStackTrace();
@@ -121,6 +134,8 @@ public class ConfigFileStore {
                     @Override
                     public void onCompleted(Exception e, GlobalControl result) {
                         if (null == e && null != result) {
+                            previousControl = control;
+                            downloadFailed = false;
                             if (result.getCityVersion() > control.getCityVersion()) {
                                 // This file name must match the path getCities reads.
                                 updateFileWith(URL_CITIES, "citys.json");
@@ -142,9 +157,6 @@ public class ConfigFileStore {
                                 updateFileWith(URL_SKILLS, "skills.json");
                             }
 
-                            if (result.getIndividuationVersion() > control.getIndividuationVersion()) {
-                                updateFileWith(URL_INDIVIDUATION, "individuation.json");
-                            }
                             if (result.getIndividuationVersion() > control.getIndividuationVersion()) {
                                 updateFileWith(URL_INDIVIDUATION, "individuation.json");
                             }
