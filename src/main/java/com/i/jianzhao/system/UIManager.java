@@ -56,14 +56,13 @@ public class UIManager {
     }
 
     /**
-     * An IllegalArgumentException shows the parse toast in the first check. It then falls through
-     * the chain below to the final else, which also toasts its message.
+     * An IllegalArgumentException shows the parse toast in the first check. The chain below is then
+     * skipped, so no second toast is shown.
      */
     public static void handleException(Exception exception) {
         if(exception instanceof IllegalArgumentException || exception instanceof JsonParseException){
             UIManager.getInstance().showNoticeToastStr("解析错误");
-        }
-        if (exception instanceof UnknownHostException) {
+        } else if (exception instanceof UnknownHostException) {
             UIManager.getInstance().showNoticeToastStr("无法链接服务器,请检查网络连接是否断开");
         } else if (exception instanceof SocketException) {
             // ConnectException extends SocketException, so connection failures get this message
