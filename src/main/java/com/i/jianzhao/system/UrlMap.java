@@ -654,7 +654,7 @@ public class UrlMap {
         RequestParams params = new RequestParams();
         params.put(UrlParamKey.KEY_IMAGES, JsonUtil.getInstance().toJson(list));
         params.put(UrlParamKey.KEY_IMAGE_INDEX, Integer.valueOf(index));
-        params.put(UrlParamKey.KEY_IMAGE_REMOVE, Boolean.valueOf(true));
+        params.put(UrlParamKey.KEY_IMAGE_REMOVE, Boolean.valueOf(canRemove));
 
         return URL_IMAGES + "?" + params.convert2url();
     }
