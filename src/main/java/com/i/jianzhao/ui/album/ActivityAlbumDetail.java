@@ -96,7 +96,7 @@ public class ActivityAlbumDetail extends BaseSwipeBackActivity {
     @Override
     public void finish() {
         // Every call to this finish() reports RESULT_CANCELED together with the current selection;
-        // only confirm() bypasses it.
+        // confirm() and onActivityResult() bypass it.
         popToAlbum();
         super.finish();
     }
@@ -107,7 +107,7 @@ public class ActivityAlbumDetail extends BaseSwipeBackActivity {
 
         if (requestCode == 100 && resultCode == RESULT_OK) {
             setResult(Activity.RESULT_OK);
-            finish();
+            super.finish();
         }
     }
 
