@@ -15,7 +15,9 @@ import com.i.jianzhao.ui.album.base.model.ImageEntity;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Reads images from the external MediaStore table and groups them by album bucket or by directory.
@@ -29,20 +31,16 @@ public class AssetsManager {
 	public static List<ImageEntities> queryGallery(Activity context){
     	 List<ImageEntities> list = new ArrayList<ImageEntities>();
   		ContentResolver cr = context.getContentResolver();
-  		// COUNT(1) AS count only works with the GROUP BY placed in the selection below, giving the
-  		// number of images per bucket.
+  		// The number of images per bucket is tallied below while the rows are read.
   		final String[] projection = new String[] {
   				MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA,
   				MediaStore.Images.Media.DATA,
   				MediaStore.Images.Media.BUCKET_ID,
-  				MediaStore.Images.Media.BUCKET_DISPLAY_NAME,
-  				"COUNT(1) AS count" };
-  		// 通过在选择条件中闭合括号来按相册分组
+  				MediaStore.Images.Media.BUCKET_DISPLAY_NAME };
+  		// 查询全部图片，读取时按相册分组
   		final Cursor cursor = cr.query(
   				MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection,
-  				"0==0" +
-  				") GROUP BY ("
-  						+ MediaStore.Images.ImageColumns.BUCKET_ID,
+  				null,
   				null, MediaStore.Images.Media.DATE_ADDED + " desc");
   		// Returns an empty list when the query yields no cursor or no rows.
   		if (cursor != null) {
@@ -57,16 +55,25 @@ public class AssetsManager {
   				int imagePathColumn = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
   				int bucketIdColumn = cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_ID);
   				int bucketNameColumn = cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
-  				int countColumn = cursor.getColumnIndex("count");
+  				Map<Integer, ImageEntities> buckets = new HashMap<Integer, ImageEntities>();
+  				Map<Integer, Integer> counts = new HashMap<Integer, Integer>();
 
   				do {
-  					// With GROUP BY, _ID and DATA come from one image of the bucket, not
-  					// necessarily the newest.
+  					// Rows are newest first, so _ID and DATA come from the newest image of
+  					// each bucket.
+  					bucketId = cursor.getInt(bucketIdColumn);
+  					ImageEntities existing = buckets.get(bucketId);
+  					if (existing != null) {
+  						count = counts.get(bucketId) + 1;
+  						counts.put(bucketId, count);
+  						existing.setCount(count);
+  						continue;
+  					}
   					_id = cursor.getInt(_idColumn);
   					imageName = cursor.getString(imagePathColumn);
-  					bucketId = cursor.getInt(bucketIdColumn);
   					title = cursor.getString(bucketNameColumn);
-  					count = cursor.getInt(countColumn);
+  					count = 1;
+  					counts.put(bucketId, count);
   					Log.d("path", imageName);
   					ImageEntities entities = new ImageEntities();
   					entities.setId(_id);
@@ -75,6 +82,7 @@ public class AssetsManager {
   					entities.setTitle(title);
   					entities.setCount(count);
   					list.add(entities);
+  					buckets.put(bucketId, entities);
   				} while (cursor.moveToNext());
   			}
   			cursor.close();
