@@ -52,6 +52,9 @@ public class AssetsUtil {
 						MediaStore.Images.Thumbnails.MINI_KIND, options);
 			}
 		}
+		if (mCursor != null && !mCursor.isClosed()) {
+			mCursor.close();
+		}
 		
 
 		return bitmap;
@@ -94,6 +97,9 @@ public class AssetsUtil {
 						list.add(bitmap);
 					}
 				}
+			}
+			if (mCursor != null && !mCursor.isClosed()) {
+				mCursor.close();
 			}
 		}
 		return list;
