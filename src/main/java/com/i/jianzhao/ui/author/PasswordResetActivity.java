@@ -123,6 +123,10 @@ public class PasswordResetActivity extends BaseAuthorActivity {
         editPassword.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                if (actionId == EditorInfo.IME_ACTION_GO) {
+                    confirm();
+                    return true;
+                }
                 return event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER;
             }
         });
