@@ -204,6 +204,10 @@ public class RegisterActivity extends BaseAuthorActivity {
         editPassword.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                if (actionId == EditorInfo.IME_ACTION_GO) {
+                    confirm();
+                    return true;
+                }
                 if (event != null) {
                     return event.getKeyCode() == KeyEvent.KEYCODE_ENTER;
                 }
