@@ -342,7 +342,7 @@ public class ActivityCompanyDetail extends BaseSwipeBackActivity {
                     setDragEnable(true, DensityUtil.getScreenWidth(ActivityCompanyDetail.this));
                 } else {
                     MobclickAgent.onEvent(ActivityCompanyDetail.this, "tab_to_kuisi");
-                    if (fragmentCompanyKuisi.scrollIndex >= 0) {
+                    if (fragmentCompanyKuisi != null && fragmentCompanyKuisi.scrollIndex >= 0) {
                         viewPagerScrollView.setFirstItem(fragmentCompanyKuisi.scrollIndex);
                     }
                     setDragEnable(false, DensityUtil.getScreenWidth(ActivityCompanyDetail.this));
@@ -430,7 +430,9 @@ public class ActivityCompanyDetail extends BaseSwipeBackActivity {
                                     fragmentCompanyKuisi.setCompanyBenefit(result);
                                 }
                             } else {
-                                fragmentCompanyKuisi.setCompanyBenefit(null);
+                                if (fragmentCompanyKuisi != null) {
+                                    fragmentCompanyKuisi.setCompanyBenefit(null);
+                                }
                                 UIManager.getInstance().showNoticeWithEx(error);
                             }
                         }
