@@ -102,6 +102,7 @@ public class ActivityImagesViewer extends BaseActivity {
 
         // ViewPager clamps an index outside 0 to count-1 to the nearest page.
         mViewPager.setCurrentItem(selectIndex);
+        selectIndex = mViewPager.getCurrentItem();
         // Removal acts on selectIndex, so it follows the page shown.
         mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
@@ -136,7 +137,7 @@ public class ActivityImagesViewer extends BaseActivity {
     }
 
     /**
-     * Any non-empty image_could_remove value enables deletion. Whenever a data URI is present,
+     * Any non-empty image_could_remove value other than "false" enables deletion. Whenever a data URI is present,
      * image_index must be a decimal integer, because Integer.parseInt throws on null or other
      * text.
      */
@@ -148,7 +149,7 @@ public class ActivityImagesViewer extends BaseActivity {
                 String selectIndexStr = uri_appPath.getQueryParameter("image_index");
 
                 String imageSupport = uri_appPath.getQueryParameter("image_could_remove");
-                if (!TextUtils.isEmpty(imageSupport)) {
+                if (!TextUtils.isEmpty(imageSupport) && !"false".equals(imageSupport)) {
                     removeSupport = true;
                 }
 
