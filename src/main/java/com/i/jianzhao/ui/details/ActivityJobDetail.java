@@ -328,6 +328,7 @@ public class ActivityJobDetail extends BaseSwipeBackActivity {
         pushTextView.setEnabled(false);
         pushTextView.setText(getResources().getString(R.string.has_prompt));
         deliverProgress.addProgress();
+        final Date previousPromptAt = currentDelivery.getPromptAt();
         currentDelivery.setPromptAt(new Date());
         PushHRRequest push = new PushHRRequest(currentDelivery.getId());
         push.run(this, new BaseCallback<BaseStatus>() {
@@ -342,6 +343,12 @@ public class ActivityJobDetail extends BaseSwipeBackActivity {
                     }
                     EventBus.getDefault()
                             .post(new BaseTypeChangedEvent<Delivery>(currentDelivery, ActivityJobDetail.this));
+                } else {
+                    currentDelivery.setPromptAt(previousPromptAt);
+                    deliverProgress.setDelivery(currentDelivery);
+                    pushTextView.setEnabled(true);
+                    pushTextView.setText(getResources().getString(R.string.push_him));
+                    UIManager.getInstance().showNoticeWithEx(e);
                 }
             }
         });
