@@ -56,11 +56,13 @@ public class FragmentCompanyBasic extends BaseFragment {
     }
 
     /**
-     * Requires header to be bound already. The stored value is applied again in onViewCreated.
+     * Applies to header only if it is bound already. The stored value is applied again in onViewCreated.
      */
     public void setCompany(Company company) {
         this.company = company;
-        header.setCompany(company);
+        if (header != null) {
+            header.setCompany(company);
+        }
     }
 
     public void setOnScrollChangedCallBack(OnScrollChangedCallback callback) {
