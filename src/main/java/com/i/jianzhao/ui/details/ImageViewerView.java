@@ -93,7 +93,7 @@ public class ImageViewerView extends RelativeLayout {
         // With a null root, inflate returns the layout's root view. item_view_image_viewer must
         // therefore have an ImageViewerView root, or this cast fails.
         ImageViewerView view = (ImageViewerView) inflate(context, R.layout.item_view_image_viewer, null);
-        view.isRemoveSupport = true;
+        view.isRemoveSupport = Boolean.TRUE.equals(isRemoveSupport);
         return view;
     }
 
