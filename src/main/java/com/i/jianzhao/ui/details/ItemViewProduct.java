@@ -53,6 +53,7 @@ public class ItemViewProduct extends LinearLayout {
         if (TextUtils.isEmpty(item.getIcon())) {
             logoImageView.setVisibility(GONE);
         } else {
+            logoImageView.setVisibility(VISIBLE);
             // ic_color_zone is passed twice in the chain. The size is 16 dp converted to pixels.
             Ion.with(logoImageView)
                     .placeholder(R.drawable.ic_color_zone)
