@@ -49,6 +49,8 @@ public class AdapterSystemMessage extends BindableAdapter<Message> {
         ImageView logoView = (ImageView) view.findViewById(R.id.message_logo_view);
         if (logoView != null && !TextUtils.isEmpty(item.getCompanyLogo())) {
             Ion.with(logoView).placeholder(R.drawable.ic_default_company).load(item.getCompanyLogo());
+        } else if (logoView != null) {
+            logoView.setImageResource(R.drawable.ic_default_company);
         }
     }
 }
