@@ -75,8 +75,7 @@ public class ActivityExpEdit extends BaseSwipeBackActivity {
                 @Override
                 public void selectDate(Date date, PresentUpWindow presentUpWindow) {
                     if (userExp.getEndTime() != null && date.getTime() > userExp.getEndTime().getTime()) {
-                        durationEndView.setText(DateUtil.date2str(date, "yyyy-MM"));
-                        userExp.setEndTime(date);
+                        UIManager.getInstance().showNoticeToastStr("结束时间必须晚于开始时间");
                     } else {
                         durationStartView.setText(DateUtil.date2str(date, "yyyy-MM"));
                         userExp.setStartTime(date);
