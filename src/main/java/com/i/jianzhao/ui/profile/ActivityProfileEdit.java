@@ -408,7 +408,7 @@ public class ActivityProfileEdit extends BaseActivity {
             // CameraUtil.mCropAvatar.
             CameraUtil.onActivityResult(requestCode, resultCode, data);
             // 3: result of cropping the avatar
-            if (requestCode == 3) {
+            if (requestCode == 3 && data != null) {
                 setPicToView(data);
             }
         }
@@ -556,8 +556,8 @@ public class ActivityProfileEdit extends BaseActivity {
      */
     @OnClick(2131493030)
     public void resendEmail() {
-        // Disables the container to block repeated sends. Only the exception path enables it
-        // again.
+        // Disables the container to block repeated sends. It is enabled again unless the send
+        // succeeds.
         verifyEmailContent.setEnabled(false);
         if (emailEditText.testValidity()) {
             EmailVerifyRequest request = new EmailVerifyRequest(emailEditText.getText().toString());
@@ -595,9 +595,13 @@ public class ActivityProfileEdit extends BaseActivity {
                                 }
                         );
 
+                    } else {
+                        verifyEmailContent.setEnabled(true);
                     }
                 }
             }.execute();
+        } else {
+            verifyEmailContent.setEnabled(true);
         }
     }
 
@@ -638,7 +642,7 @@ public class ActivityProfileEdit extends BaseActivity {
     public void chooseEducation() {
         final List<EnumModel> enumModelList = EnumModel.getEnumModelList(this, R.array.educations, "education_");
         new PresentUpSelectItemWindow.Builder<>(this)
-                .items(enumModelList, genderEditText.getText().toString(), "getLocalizeString")
+                .items(enumModelList, educationEditText.getText().toString(), "getLocalizeString")
                 .itemClickListener(
                         new AdapterView.OnItemClickListener() {
                             @Override
