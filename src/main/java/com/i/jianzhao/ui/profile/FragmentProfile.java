@@ -160,9 +160,12 @@ public class FragmentProfile extends BaseFragment {
     @Override public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
 
-        // The refresh is skipped for anonymous users, because user is only assigned in the
-        // signed-in branch of onViewCreated and updateData reads it.
+        // The refresh is skipped for anonymous users, because updateData reads user, which is
+        // only taken from the store for signed-in users.
         if (!hidden && !AccountStore.isAnonymousUser(getActivity())) {
+            if (user == null) {
+                user = AccountStore.getCurrentUser(getActivity());
+            }
             UMengKey.addEvent(getActivity(), "home_tabclick", "name", this.getClass().getName());
             headerProfileView.reloadUser();
             updateData();
@@ -195,7 +198,9 @@ public class FragmentProfile extends BaseFragment {
     @Override public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         // Push the toolbar below the translucent status bar
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -266,8 +271,11 @@ public class FragmentProfile extends BaseFragment {
 
     public void reloadUser() {
         if (!AccountStore.isAnonymousUser(getActivity())) {
-            // user.getId() needs user to be set, which only happens in the signed-in branch of
-            // onViewCreated, the same condition as this guard.
+            // user.getId() needs user to be set, so it is taken from the store if the view was
+            // created while anonymous.
+            if (user == null) {
+                user = AccountStore.getCurrentUser(getActivity());
+            }
             UserDetailRequest userRequest = new UserDetailRequest(user.getId());
             userRequest.run(getActivity(), new BaseCallback<AuthorUser>() {
                 @Override public void onCompleted(Exception exception, AuthorUser home,
