@@ -117,10 +117,12 @@ public class FragmentRcmdJobList extends PagedListFragment<Job> {
 
   @Override public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    // Created only once and reused when the view is re-created, so it keeps its visibility state
+    // Inflated again for each new view; the previous footer's visibility state is carried over
     // across re-creation.
-    if (footer == null) {
-      footer = (RelativeLayout) View.inflate(getActivity(), R.layout.item_listcell_footer, null);
+    RelativeLayout oldFooter = footer;
+    footer = (RelativeLayout) View.inflate(getActivity(), R.layout.item_listcell_footer, null);
+    if (oldFooter != null) {
+      footer.setVisibility(oldFooter.getVisibility());
     }
     listView.addFooterView(footer);
     listView.setDivider(null);
