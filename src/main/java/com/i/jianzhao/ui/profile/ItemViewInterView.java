@@ -57,7 +57,7 @@ public class ItemViewInterView extends BaseItemView<InterView> {
     @Override
     public void bindItem(InterView item) {
         // The company, title, salary, logo and location views are set only when both the job and
-        // its company are non-null. Otherwise they are left as they were.
+        // its company are non-null. Otherwise they are cleared.
         if(item.getJob()!=null&&item.getJob().getCompany()!=null){
             companyNameView.setText(item.getJob().getCompany().getName());
             jobTitleView.setText(item.getJob().getTitle());
@@ -72,18 +72,24 @@ public class ItemViewInterView extends BaseItemView<InterView> {
                     .transform(new CircleTransformation(1000))
                     .load(item.getJob().getCompany().getLogoUrlByWidth(100));
             interviewLocationView.setText(getResources().getString(2131624169)+item.getInterViewPlace());
+        }else{
+            companyNameView.setText(null);
+            jobTitleView.setText(null);
+            jobSalaryView.setText(null);
+            companyLogoView.setImageResource(2130837670);
+            interviewLocationView.setText(null);
         }
 
 
-        // When the interview time is null, the time text, color and strike-through are not reset.
+        // When the interview time is null, the time text and strike-through are cleared.
         if (item.getInterViewTime()!=null){
-            // setFlags replaces the whole flag set rather than adding to it. A past time gets only
-            // the strike-through, and any other time gets only LINEAR_TEXT_FLAG.
+            // Only the strike-through flag is changed. A past time gets the strike-through, and any
+            // other time has it removed.
             if (item.getInterViewTime().getTime()
                     <new Date().getTime()){
-                interViewTimeView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                interViewTimeView.setPaintFlags(interViewTimeView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }else{
-                interViewTimeView.getPaint().setFlags(Paint.LINEAR_TEXT_FLAG);
+                interViewTimeView.setPaintFlags(interViewTimeView.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
             if (DateUtils.isToday(item.getInterViewTime().getTime())){
                 interViewTimeView.setTextColor(getResources().getColor(2131361837));
@@ -98,6 +104,9 @@ public class ItemViewInterView extends BaseItemView<InterView> {
             }
             interViewTimeView.setText(DateUtil.relativeFormat(item.getInterViewTime(), getContext()));
 
+        }else{
+            interViewTimeView.setPaintFlags(interViewTimeView.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+            interViewTimeView.setText(null);
         }
 
 
