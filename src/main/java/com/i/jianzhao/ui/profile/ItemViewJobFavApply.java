@@ -61,6 +61,7 @@ public class ItemViewJobFavApply extends BaseItemView<Job> {
             // For example, company "A" and title "B" give "A - B".
             titleView.setText(item.getCompany().getName()+" - "+item.getTitle());
         }else{
+            companyLogoView.setImageDrawable(null);
             titleView.setText(item.getTitle());
         }
 
@@ -77,9 +78,11 @@ public class ItemViewJobFavApply extends BaseItemView<Job> {
         }else{
             salaryView.setText(item.getSalaryDescString());
         }
-        // A null updateAt leaves the previous time text in place.
+        // A null updateAt clears the time text.
         if (item.getUpdateAt()!=null) {
             timeView.setText(item.getUpdateString(getContext()));
+        }else{
+            timeView.setText("");
         }
 
         if (!TextUtils.isEmpty(item.getType())) {
