@@ -59,9 +59,11 @@ public class ItemViewWishDetail extends BaseItemView<Wish> {
     @Override
     public void bindItem(Wish item) {
         this.wish=item;
-        // A null updateAt leaves the previous date text in place.
+        // A null updateAt clears the date text.
         if (item.getUpdateAt() != null) {
             timeTextView.setText(DateUtil.date2str(item.getUpdateAt(), "yyyy-MM-dd"));
+        } else {
+            timeTextView.setText("");
         }
         wishTextView.setText(item.getWishBaseInfoString());
         infoContentView.setText(item.getContent());
