@@ -66,7 +66,10 @@ public class ActivitySearch extends BaseActivity {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Both the search key and an unspecified action, such as a plain Enter key, run
-                // the search. Returning false keeps the default editor handling.
+                // the search. Returning false keeps the default editor handling. The Enter that
+                // TextView sends after an unhandled IME action carries FLAG_EDITOR_ACTION; that
+                // action has searched already.
+                if (event != null && (event.getFlags() & KeyEvent.FLAG_EDITOR_ACTION) != 0) return false;
                 if(actionId == EditorInfo.IME_ACTION_SEARCH){
                     doSearch();
                 }
@@ -93,7 +96,9 @@ public class ActivitySearch extends BaseActivity {
                 // Empty text goes back to history. Other text refreshes suggestions only once
                 // historyFragment exists, which is 300 ms after first appearance.
                 if(searchView.getText().length() == 0){
-                    changeToHistory();
+                    if(historyFragment != null){
+                        changeToHistory();
+                    }
                 }
                 else {
                     if(historyFragment != null){
@@ -122,11 +127,13 @@ public class ActivitySearch extends BaseActivity {
     }
 
     public void doSearch(){
-        // An empty query does nothing. This assumes historyFragment has already been created,
-        // because it records the query first.
+        // An empty query does nothing. The query is recorded in history only once historyFragment
+        // exists.
         if(searchView.getText().length() == 0) return ;
         KeyBoardUtil.hideSoftKeyboardNotAlways(this);
-        historyFragment.doSearch("" + searchView.getText());
+        if(historyFragment != null){
+            historyFragment.doSearch("" + searchView.getText());
+        }
         // One result fragment is reused for every search.
         if(resultFragment == null){
             resultFragment = new FragmentSearchResult();
