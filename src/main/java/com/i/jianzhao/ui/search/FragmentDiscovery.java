@@ -90,6 +90,18 @@ public class FragmentDiscovery extends BaseFragment {
         UIManager.getInstance().messageFeedBackDotView2 = noticeView;
     }
 
+    @Override
+    public void onDestroyView() {
+        // Drop this tab's views from the singleton so the old view tree can be collected.
+        if (UIManager.getInstance().biaoGeAatar == cousinAvatar) {
+            UIManager.getInstance().biaoGeAatar = null;
+        }
+        if (UIManager.getInstance().messageFeedBackDotView2 == noticeView) {
+            UIManager.getInstance().messageFeedBackDotView2 = null;
+        }
+        super.onDestroyView();
+    }
+
     @OnClick(R.id.cousin_avatar)
     public void openCousin() {
         UrlMap.startActivityWithUrl("com.want.you://feedback_conversation", Transaction.PRESENT_UP);
