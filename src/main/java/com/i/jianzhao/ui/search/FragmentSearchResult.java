@@ -242,8 +242,8 @@ public class FragmentSearchResult extends BaseFragment implements DataConsumer<L
                                         provider.removeKeyValue("work_province");
                                         provider.removeKeyValue("work_city");
                                     } else {
-                                        provider.addKeyValue("work_province", city.getCity());
-                                        provider.addKeyValue("work_city", city.getProvince());
+                                        provider.addKeyValue("work_province", city.getProvince());
+                                        provider.addKeyValue("work_city", city.getCity());
                                     }
                                     provider.loadNew();
                                 }
