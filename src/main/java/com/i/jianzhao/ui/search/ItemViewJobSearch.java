@@ -80,14 +80,16 @@ public class ItemViewJobSearch extends BaseItemView<Job> {
             this.tagsView.setText(item.getJobTagString());
         }
 
-        // Without a company, the name and logo are left unchanged from whatever the row showed
-        // before.
+        // Without a company, the name and logo are cleared so a reused row shows no earlier company.
         if (item.getCompany() != null) {
             this.nameView.setText(item.getCompany().getName());
             Ion.with(this.logoView).placeholder(R.drawable.default_logo)
                     .resize(DensityUtil.dip2px(this.getContext(), 16), DensityUtil.dip2px(this.getContext(), 16))
                     .transform(new CircleTransformation(1000))
                     .load(item.getCompany().getLogoUrlByWidth(30));
+        } else {
+            this.nameView.setText("");
+            this.logoView.setImageResource(R.drawable.default_logo);
         }
     }
 }
