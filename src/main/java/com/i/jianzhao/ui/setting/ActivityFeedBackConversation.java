@@ -168,7 +168,7 @@ public class ActivityFeedBackConversation extends BaseSwipeBackActivity implemen
             @Override
             public void beforeTextChanged(CharSequence s, int start,
                                           int count, int after) {
-                listView.setSelection(listView.getBottom());
+                listView.setSelection(listView.getCount() - 1);
             }
 
             @Override
@@ -193,7 +193,7 @@ public class ActivityFeedBackConversation extends BaseSwipeBackActivity implemen
                 // scrolls only when that height changed since the last layout, so repeated layout
                 // passes do not keep scrolling it.
                 if(heightDifference > DensityUtil.dip2px(ActivityFeedBackConversation.this, 200) && currentHeight != heightDifference) {
-                    listView.setSelection(listView.getBottom());
+                    listView.setSelection(listView.getCount() - 1);
                 }
 
                 currentHeight = heightDifference;
@@ -311,7 +311,7 @@ public class ActivityFeedBackConversation extends BaseSwipeBackActivity implemen
                     long a = replyList.get(replyList.size() - 1).created_at;
                     if( a != lastFeedTime )
                     {
-                        listView.smoothScrollToPosition(listView.getBottom());
+                        listView.smoothScrollToPosition(listView.getCount() - 1);
                     }
                     lastFeedTime = a;
                     AppPreferences.getInstance().mGlobal.setLongValue(LAST_FEED_TIME,lastFeedTime);
