@@ -166,6 +166,7 @@ public class AdapterSetting extends BaseAdapter{
             // Resets every optional part before the type branch, because a recycled row keeps the
             // state of the row it last showed.
             holder.setting_name.setGravity(Gravity.LEFT);
+            holder.setting_name.setTextColor(parent.getResources().getColor(R.color.font_color_1));
             holder.setting_checkbox.setVisibility(View.GONE);
             holder.setting_desc.setVisibility(View.GONE);
             holder.setting_icon.setVisibility(View.GONE);
