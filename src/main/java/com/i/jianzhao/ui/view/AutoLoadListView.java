@@ -77,7 +77,9 @@ public class AutoLoadListView extends ListView implements AbsListView.OnScrollLi
                     footerView.addView(mNoticeFootView);
                     footerView.setVisibility(View.VISIBLE);
                 }
-                mNoticeFootView.stopLoading();
+                if (mNoticeFootView != null) {
+                    mNoticeFootView.stopLoading();
+                }
                 isNoDateError = true;
             } else {
                 if (disableFooterLoading) {//如果禁用自动加载footer了就让footer不再显示
@@ -155,10 +157,10 @@ public class AutoLoadListView extends ListView implements AbsListView.OnScrollLi
             }
         } else {
             if (mFooterListener != null) {
-                // Item count minus headers minus the one wrapper footer. Example: 2 headers, 20
-                // rows and the footer give totalItemCount 23 and actual 20. With firstVisibleItem
-                // 15 and 6 visible, 21 >= 20 marks the end as visible.
-                int actual = totalItemCount - getHeaderViewsCount() - 1;
+                // Raw item count minus the one wrapper footer. Example: 2 headers, 20 rows and
+                // the footer give totalItemCount 23 and actual 22. With firstVisibleItem 16 and 6
+                // visible, 22 >= 22 marks the end as visible.
+                int actual = totalItemCount - 1;
                 mLastItemVisible = ((totalItemCount > 0) && (firstVisibleItem
                         + visibleItemCount >= actual));
             }
