@@ -49,6 +49,7 @@ public class AutoWrapTagLayout extends FlowLayout implements View.OnClickListene
         bgColorId = typedArray.getResourceId(0, 0);
         showNumber = typedArray.getBoolean(0, true);
         textColorId = typedArray.getColor(1, getResources().getColor(2131361839));
+        typedArray.recycle();
         initView();
     }
 
@@ -61,6 +62,7 @@ public class AutoWrapTagLayout extends FlowLayout implements View.OnClickListene
         bgColorId = typedArray.getResourceId(0, 0);
         showNumber = typedArray.getBoolean(0, true);
         textColorId = typedArray.getColor(1, getResources().getColor(2131361839));
+        typedArray.recycle();
         initView();
     }
 
@@ -94,6 +96,8 @@ public class AutoWrapTagLayout extends FlowLayout implements View.OnClickListene
                     - DensityUtil.dip2px(getContext(), 26);
         }
         mTags.add(tag);
+        current_width = 0;
+        removeAllViews();
         computerLayout(mTags);
     }
 
