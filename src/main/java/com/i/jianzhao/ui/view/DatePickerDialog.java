@@ -113,7 +113,7 @@ public class DatePickerDialog {
                     // The date is delivered only on the positive button, and only when a listener
                     // was given; the other buttons just close the dialog.
                     if (picker != null && builder.listener != null) {
-                         builder.listener.datePicker(getDayBy(picker.getYear(),picker.getMonth(),picker.getDayOfMonth()));
+                         builder.listener.datePicker(getDayBy(picker.getYear(),picker.getMonth() + 1,picker.getDayOfMonth()));
                     }
                }
           }).show().getCustomView();
