@@ -109,7 +109,7 @@ public class NoticeFootView extends RelativeLayout {
           } else {
                mActionButton.setVisibility(View.VISIBLE);
           }
-          mActionButton.setText(getResources().getString(resourceId));
+          mActionButton.setText(resourceId == 0 ? "" : getResources().getString(resourceId));
           mActionButton.setOnClickListener(listener);
           mLoadingBar.setVisibility(GONE);
      }
@@ -147,7 +147,7 @@ public class NoticeFootView extends RelativeLayout {
           } else {
                mMsgLine1.setVisibility(View.VISIBLE);
           }
-          mMsgLine1.setText(getResources().getString(resourceId));
+          mMsgLine1.setText(resourceId == 0 ? "" : getResources().getString(resourceId));
           mLoadingBar.setVisibility(GONE);
      }
 
@@ -162,7 +162,7 @@ public class NoticeFootView extends RelativeLayout {
           } else {
                mMsgLine1.setVisibility(View.VISIBLE);
           }
-          mMsgLine1.setText(Html.fromHtml(withHtml));
+          mMsgLine1.setText(withHtml == null ? "" : Html.fromHtml(withHtml));
           mLoadingBar.setVisibility(GONE);
      }
 
@@ -173,8 +173,7 @@ public class NoticeFootView extends RelativeLayout {
           } else {
                mMsgLine2.setVisibility(View.VISIBLE);
           }
-          mMsgLine2.setVisibility(View.VISIBLE);
-          mMsgLine2.setText(getResources().getString(resourceId));
+          mMsgLine2.setText(resourceId == 0 ? "" : getResources().getString(resourceId));
           mLoadingBar.setVisibility(GONE);
      }
 
@@ -184,7 +183,6 @@ public class NoticeFootView extends RelativeLayout {
           } else {
                mMsgLine2.setVisibility(View.VISIBLE);
           }
-          mMsgLine2.setVisibility(View.VISIBLE);
           mMsgLine2.setText(str);
           mLoadingBar.setVisibility(GONE);
      }
