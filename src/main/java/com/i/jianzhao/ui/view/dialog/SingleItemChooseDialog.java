@@ -85,6 +85,12 @@ public class SingleItemChooseDialog<T> {
                 title = "";
 
                 e.printStackTrace();
+            } catch (IllegalArgumentException e) {
+                title = "";
+                e.printStackTrace();
+            } catch (ClassCastException e) {
+                title = "";
+                e.printStackTrace();
             }
             return title;
 
