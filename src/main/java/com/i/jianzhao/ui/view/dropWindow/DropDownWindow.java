@@ -43,7 +43,7 @@ public class DropDownWindow {
         if (popupWindow != null && popupWindow.getContentView() != null && popupWindow.getContentView().getParent() != null) {
             ViewGroup parent = (ViewGroup) (popupWindow.getContentView().getParent());
             parent.removeAllViews();
-            popupWindow = null;
+            popupWindow = new PopupWindow(builder.contentView,WindowManager.LayoutParams.MATCH_PARENT,WindowManager.LayoutParams.WRAP_CONTENT);
         }
         // The transparent background, together with outside-touchable and focusable, lets a tap
         // outside the window or Back dismiss it.
