@@ -134,8 +134,11 @@ public class PresentUpSelectItemWindow<T> {
 
                 try {
                     for (int i = 0; i < method.length; i++) {
-                        if (method[i].getName().startsWith(methodName)) {
-                            value = (String) method[i].invoke(item);
+                        if (method[i].getName().startsWith(methodName) && method[i].getParameterTypes().length == 0) {
+                            Object result = method[i].invoke(item);
+                            if (result == null || result instanceof String) {
+                                value = (String) result;
+                            }
                         }
                     }
                 } catch (IllegalAccessException e) {
