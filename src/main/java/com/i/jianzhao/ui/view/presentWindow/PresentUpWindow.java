@@ -35,6 +35,8 @@ public class PresentUpWindow
 
     public PresentUpWindow(Activity activity)
     {
+        contextWeakReference = new WeakReference<Context>(activity);
+        this.builder = new Builder(activity);
         this.buildPopupDialog();
     }
 
@@ -88,7 +90,8 @@ public class PresentUpWindow
 
         public Builder contentView(View contentView, int width, int height)
         {
-            this.height = width;
+            this.width = width;
+            this.height = height;
             this.contentView = contentView;
             return this;
         }
@@ -155,20 +158,29 @@ public class PresentUpWindow
                     // Clears the reference set in show(), so UIManager only points at a window
                     // between show and dismiss.
                     UIManager.getInstance().presentUpWindow = null;
+                    if (builder.dismissListener != null)
+                    {
+                        builder.dismissListener.onDismiss();
+                    }
                 }
             });
             window.setLayout(width, builder.height);
-            mDialog.setContentView(builder.contentView);
+            if (builder.contentView != null)
+            {
+                mDialog.setContentView(builder.contentView);
+            }
         }
     }
 
     public static PresentUpWindow getInstance(Activity activity)
     {
-        if (!instanceMap.containsKey(activity.hashCode()))
+        PresentUpWindow instance = instanceMap.get(activity.hashCode());
+        if (instance == null)
         {
-            instanceMap.put(activity.hashCode(), new PresentUpWindow(activity));
+            instance = new PresentUpWindow(activity);
+            instanceMap.put(activity.hashCode(), instance);
         }
-        return instanceMap.get(activity.hashCode());
+        return instance;
     }
 
     /**
@@ -213,8 +225,8 @@ public class PresentUpWindow
         {
             InputMethodManager imm = (InputMethodManager)
                     WApplication.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-            // toggleSoftInput flips the current keyboard state instead of setting it.
-            imm.toggleSoftInput(InputMethodManager.HIDE_NOT_ALWAYS, 0);
+            // Only hides the keyboard; it is never shown from here.
+            imm.hideSoftInputFromWindow(mDialog.getWindow().getDecorView().getWindowToken(), 0);
         }
     }
 
