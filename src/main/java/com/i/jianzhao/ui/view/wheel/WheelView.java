@@ -65,6 +65,7 @@ public class WheelView extends View {
      */
     public void setViewAdapter(AbstractWheelTextAdapter adapter) {
         this.viewAdapter = adapter;
+        int old = currentItem;
         int count = getItemsCount();
         if (currentItem >= count) {
             currentItem = Math.max(0, count - 1);
@@ -74,6 +75,11 @@ public class WheelView extends View {
         buildItems();
         requestLayout();
         invalidate();
+        if (old != currentItem) {
+            for (OnWheelChangedListener listener : changingListeners) {
+                listener.onChanged(this, old, currentItem);
+            }
+        }
     }
 
     public int getCurrentItem() {
