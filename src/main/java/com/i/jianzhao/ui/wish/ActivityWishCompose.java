@@ -303,7 +303,7 @@ public class ActivityWishCompose extends BaseSwipeBackActivity {
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
 				int contentLength=countStringLength(s.toString());
-				if(contentLength<0){
+				if(contentLength>MAX_TEXT_SIZE){
 					textCountView.setTextColor(Color.RED);
 					contentLength=0;
 				}else{
@@ -778,7 +778,7 @@ public class ActivityWishCompose extends BaseSwipeBackActivity {
 			imageSelectListView.setAdapter(adapterImages);
 		}
 
-		if(wish.getImageContents()!=null && wish.getImageContents().size()>0){
+		if(wish.getImageContents()!=null){
 			reloadImageContentView();
 		}
 		if(wish.getSelfLocation()!=null){
