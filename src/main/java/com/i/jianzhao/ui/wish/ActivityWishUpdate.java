@@ -106,7 +106,7 @@ public class ActivityWishUpdate extends BaseActivity {
       public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Shows the halved count against the 164 limit, for example "4/164" for 7 characters.
         int textCount = countStringLength(s.toString());
-        if (textCount < 0) {
+        if (textCount > 164) {
           textCountView.setTextColor(Color.RED);
           textCount = 0;
         } else {
