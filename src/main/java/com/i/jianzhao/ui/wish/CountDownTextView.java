@@ -40,6 +40,7 @@ public class CountDownTextView extends LinearLayout {
 
 
   private Date date;
+  private Observer observer;
 
   public void bindTime(Date time) {
     this.date = time;
@@ -51,21 +52,21 @@ public class CountDownTextView extends LinearLayout {
     super.onAttachedToWindow();
     // The watcher is one shared instance, and every attach registers a new anonymous observer on
     // it.
-    CountDownWatcher.getInstance().addObserver(new Observer() {
+    observer = new Observer() {
       @Override
       public void update(Observable observable, Object data) {
         updateDate();
       }
-    });
+    };
+    CountDownWatcher.getInstance().addObserver(observer);
   }
 
   @Override
   protected void onDetachedFromWindow() {
     super.onDetachedFromWindow();
 
-    // deleteObservers clears every observer on the shared watcher, not just this view's. Other
-    // attached instances stop updating until they attach again.
-    CountDownWatcher.getInstance().deleteObservers();
+    // Only this view's observer is removed; other attached instances keep updating.
+    CountDownWatcher.getInstance().deleteObserver(observer);
   }
 
   @Override
