@@ -24,7 +24,7 @@ public class CustomInsetsFrameLayout extends RelativeLayout {
                                      attrs,
                                  int defStyleAttr,
                                  int defStyleRes) {
-    super(context);
+    super(context, attrs, defStyleAttr, defStyleRes);
   }
 
   private int[] mInsets = new int[4];
