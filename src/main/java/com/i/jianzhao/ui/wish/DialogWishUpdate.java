@@ -61,14 +61,14 @@ public class DialogWishUpdate {
     actionbar.setActionListener(new PresentActionbar.ActionListener() {
       @Override
       public void onCancel() {
-        mDialog.dismiss();
         hiddenKeyBoard();
+        mDialog.dismiss();
       }
 
       @Override
       public void onConfirm() {
-        // On success, events are posted and the dialog closes. On error, a notice appears and the
-        // dialog stays open. The keyboard is toggled in both cases.
+        // On success, events are posted, the keyboard is hidden and the dialog closes. On error, a
+        // notice appears and the dialog stays open.
         inflate.saveWish(new BaseCallback<BaseStatus>() {
           @Override
           public void onCompleted(Exception e, BaseStatus result, BaseStatus rawResult) {
@@ -79,11 +79,11 @@ public class DialogWishUpdate {
               } else {
                 EventBus.getDefault().post(new BaseTypeChangedEvent<Wish>(builder.wish, builder.context));
               }
+              hiddenKeyBoard();
               mDialog.dismiss();
             }else {
               UIManager.getInstance().showNoticeWithEx(e);
             }
-            hiddenKeyBoard();
           }
         });
       }
@@ -102,9 +102,8 @@ public class DialogWishUpdate {
     // mDialog is null until showDialog runs, so earlier calls do nothing.
     if (mDialog != null){
       InputMethodManager imm = (InputMethodManager) WApplication.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-      // toggleSoftInput flips the keyboard's current state, so this helper and showKeyBoard make
-      // the same call.
-      imm.toggleSoftInput(InputMethodManager.HIDE_NOT_ALWAYS, 0);
+      // hideSoftInputFromWindow only hides, and only when the dialog's window holds the keyboard.
+      imm.hideSoftInputFromWindow(mDialog.getWindow().getDecorView().getWindowToken(), 0);
     }
   }
 
