@@ -131,7 +131,7 @@ public class FragmentTagCreate extends BaseFragment {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (event.getAction() == KeyEvent.ACTION_DOWN) {
-                    if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_ENTER) {
+                    if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_NUMPAD_ENTER) {
                         if (!TextUtils.isEmpty(textView.getText())) {
                             addTextToList(textView.getText().toString());
                             MobclickAgent.onEvent(getActivity(), "want_tagsinput");
