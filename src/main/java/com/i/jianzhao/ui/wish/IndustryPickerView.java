@@ -82,7 +82,9 @@ public class IndustryPickerView extends RelativeLayout {
 
         // The jobs go into a fresh list, so the adapter never holds the industry's own job list.
         List<IndustryJob> selectIndustryJob = new ArrayList<>();
-        selectIndustryJob.addAll(industryItems.get(indusIndex).getJobs());
+        if (indusIndex >= 0) {
+            selectIndustryJob.addAll(industryItems.get(indusIndex).getJobs());
+        }
 
         // -1 means no job row is checked, for example when no job was preset.
         int jobindex = -1;
