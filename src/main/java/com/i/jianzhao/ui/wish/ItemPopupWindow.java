@@ -167,29 +167,33 @@ public class ItemPopupWindow extends PopupWindow {
 
     /**
      * The delivery is marked as prompted before the request, so reopening today shows the button
-     * disabled. The flag stays set even if the request fails.
+     * disabled. A failed request restores the earlier state.
      */
     public void pushHr() {
         final Context c = actionsView.getContext();
         MobclickAgent.onEvent(c, "home_pushbuttonclick");
+        final Date previousPromptAt = delivery.getPromptAt();
+        final boolean previousIsPrompt = delivery.isPrompt();
         delivery.setPromptAt(new Date());
         delivery.setIsPrompt(true);
         new PushHRRequest(delivery.getId()).run(c, new BaseCallback<BaseStatus>() {
             @Override
             public void onCompleted(Exception e, BaseStatus obj, BaseStatus raw) {
                 if (e == null) {
-                    if (itemView instanceof CardJobWithProgress) {
-                        // The card update and dismiss are posted to the top activity's UI thread,
-                        // because views may only be touched there.
-                        AppUtil.getTopActivity().runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
+                    // The card update and dismiss are posted to the top activity's UI thread,
+                    // because views may only be touched there.
+                    AppUtil.getTopActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (itemView instanceof CardJobWithProgress) {
                                 ((CardJobWithProgress) itemView).pushHR();
-                                dismiss();
                             }
-                        });
-                    }
+                            dismiss();
+                        }
+                    });
                 } else {
+                    delivery.setPromptAt(previousPromptAt);
+                    delivery.setIsPrompt(previousIsPrompt);
                     dismiss();
                     UIManager.getInstance().showNoticeWithEx(e);
                 }
