@@ -117,8 +117,8 @@ public class ViewWishJobsApply extends RelativeLayout {
 		}
 		for( Delivery delivery : wish.getDeliveries())
 		{
-			// Each line is a reason part, a comma, then a job part. getView splits on that comma
-			// to fill the status and the title.
+			// Each line is a reason part, a comma, then a job part. getView splits where the job
+			// part starts to fill the status and the title.
 			String str = "";
 			if(!TextUtils.isEmpty(delivery.getRcmdReason()))
 			{
@@ -147,9 +147,9 @@ public class ViewWishJobsApply extends RelativeLayout {
 				TextView textTitle = (TextView) root.findViewById(R.id.textTitle);
 				TextView textStatus = (TextView) root.findViewById(R.id.textStatus);
 				String string = getItem(position);
-				String[] separated = string.split(",");
+				String[] separated = string.split(",成功投递", 2);
 				if( separated.length > 1 ) {
-					textTitle.setText(separated[1]);
+					textTitle.setText("成功投递" + separated[1]);
 					textStatus.setText(""+separated[0]);
 				}
 				return root;
