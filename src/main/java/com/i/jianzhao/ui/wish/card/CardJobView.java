@@ -60,11 +60,12 @@ public class CardJobView extends BaseItemView<Delivery> {
 	}
 
 	/**
-	 * Binds a bare Job and shows the job's own update text. A null job hides the whole card, and
-	 * nothing in this class makes it visible again.
+	 * Binds a bare Job and shows the job's own update text. A null job hides the whole card; a
+	 * later non-null job shows it again.
 	 */
 	public void bindItem(Job job) {
 		if (job != null) {
+			setVisibility(VISIBLE);
 			job.decorate(getContext());
 			jobTitleView.setText(job.getTitle());
 			updateTimeView.setText(job.getUpdateString(getContext()));
@@ -96,6 +97,7 @@ public class CardJobView extends BaseItemView<Delivery> {
 		// Only the job is null-checked; a null item throws here.
 		Job job = item.getJob();
 		if (job != null) {
+			setVisibility(VISIBLE);
 			job.decorate(getContext());
 			jobTitleView.setText(job.getTitle());
 			// The time comes from the delivery's update time, not the job's, and getUpdateTime()
