@@ -103,7 +103,8 @@ public class ActivityLocationSelect extends BaseSwipeBackActivity implements Dat
 
     @Override
     public void didLoadDataFail(DataProvider toProvider, String errorMsg, LoadingType type) {
-
+        UIManager.getInstance().hiddenProgressDialog();
+        UIManager.getInstance().showNoticeToastStr(errorMsg);
     }
 
     @Override
@@ -123,7 +124,10 @@ public class ActivityLocationSelect extends BaseSwipeBackActivity implements Dat
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 // actionId 0 is IME_NULL, which is what the Enter key reports, so Enter searches
-                // too. Returning false leaves the default handling in place.
+                // too. Returning false leaves the default handling in place. The Enter that TextView
+                // sends after an unhandled IME action carries FLAG_EDITOR_ACTION; that action has
+                // searched already.
+                if (keyEvent != null && (keyEvent.getFlags() & KeyEvent.FLAG_EDITOR_ACTION) != 0) return false;
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     doSearch();
                 } else if(actionId == 0){
@@ -289,5 +293,14 @@ public class ActivityLocationSelect extends BaseSwipeBackActivity implements Dat
         super.onStop();
         // There is no null check here, so this relies on onCreate having assigned the client.
         mLocationClient.b();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (lastLocation == null) {
+            mLocationClient.v = false;
+            mLocationClient.g.obtainMessage(1).sendToTarget();
+        }
     }
 }
