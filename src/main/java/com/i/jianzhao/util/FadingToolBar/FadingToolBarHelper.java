@@ -104,7 +104,7 @@ public class FadingToolBarHelper
 						}
 						else
 						{
-							mToolBar.setBackgroundColor(Color.argb((int)((alpha - 1f) * 0xFF), 0x3d, 0x3d, 0x46));
+							mToolBar.setBackgroundColor(Color.argb((int)(alpha * 0xFF), 0x3d, 0x3d, 0x46));
 						}
 
 					}
@@ -132,7 +132,7 @@ public class FadingToolBarHelper
 				}
 				else
 				{
-					mToolBar.setBackgroundColor(Color.argb((int)((alpha - 1f) * 0xFF), 0x3d, 0x3d, 0x46));
+					mToolBar.setBackgroundColor(Color.argb((int)(alpha * 0xFF), 0x3d, 0x3d, 0x46));
 				}
 			}
 		});
