@@ -155,11 +155,14 @@ public class RenderingUtil {
             // creates matches. The counter caps the loop at length plus one finds.
             Matcher httpMatcher = getWebPattern().matcher(baseText);
             int length = renderText.length();
+            StringBuffer sb = new StringBuffer();
             while (length-- >= 0 && httpMatcher.find()) {
                 String str = httpMatcher.group();
-                renderText = renderText
-                        .replace(str, "<a href=\'" + str + "\'>" + str + "</a> ");
+                httpMatcher.appendReplacement(sb,
+                        Matcher.quoteReplacement("<a href=\'" + str + "\'>" + str + "</a> "));
             }
+            httpMatcher.appendTail(sb);
+            renderText = sb.toString();
 
             return renderText;
         } else {
@@ -249,9 +252,8 @@ public class RenderingUtil {
         @Override
         public void updateDrawState(TextPaint ds) {
 
-            // Only a positive int is used. An ARGB value whose alpha is 0x80 or above is negative,
-            // so it gets R.color.yellow instead.
-            if(color > 0) {
+            // Any nonzero int is used. The default 0 gets R.color.yellow instead.
+            if(color != 0) {
                 ds.setColor(color);
             } else {
                 ds.setColor(WApplication.getContext().getResources().getColor(R.color.yellow));
