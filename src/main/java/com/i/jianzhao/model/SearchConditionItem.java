@@ -153,8 +153,12 @@ public class SearchConditionItem<T> extends BaseType
             for (int i = 0; i < methods.length; i++)
             {
                 Method method = methods[i];
-                if (method.getName().startsWith(methodName))
-                    result = (String) method.invoke(item);
+                if (method.getName().startsWith(methodName) && method.getParameterTypes().length == 0)
+                {
+                    Object value = method.invoke(item);
+                    if (value == null || value instanceof String)
+                        result = (String) value;
+                }
             }
         }
         catch (IllegalAccessException e)

@@ -123,8 +123,11 @@ public class SingleSelectItemDropDownWindow<T> {
             String value = "";
             try {
                 for (int i = 0; i < method.length; i++) {
-                    if (method[i].getName().startsWith(methodName)) {
-                        value = (String) method[i].invoke(item);
+                    if (method[i].getName().startsWith(methodName) && method[i].getParameterTypes().length == 0) {
+                        Object result = method[i].invoke(item);
+                        if (result == null || result instanceof String) {
+                            value = (String) result;
+                        }
                     }
                 }
             } catch (IllegalAccessException e) {
