@@ -64,6 +64,7 @@ public class PhotosTest {
         @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             SQLiteQueryBuilder builder = new SQLiteQueryBuilder();
             builder.setTables("images");
+            builder.setStrict(true); // as MediaProvider: a selection that closes its own parenthesis is refused
             return builder.query(db, projection, selection, args, null, null, order);
         }
 
@@ -165,6 +166,27 @@ public class PhotosTest {
         viewer = launch(new Intent(Intent.ACTION_VIEW, Uri.parse(url),
                 RuntimeEnvironment.getApplication(), ActivityImagesViewer.class));
         ((HackyViewPager) viewer.findViewById(R.id.view_pager)).setCurrentItem(1);
+        click(viewer.findViewById(R.id.iv_remove));
+        click(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+
+        ImageContentDeleteEvent removed = (ImageContentDeleteEvent) events.got.get(0);
+        assertEquals("/sdcard/DCIM/Camera/b.jpg", removed.getLocalUrl());
+        assertTrue(viewer.isFinishing());
+    }
+
+    @Test
+    public void viewerOpenedPastTheLastImageRemovesTheLastOne() throws Exception {
+        List<ImageWrap> images = new ArrayList<>();
+        for (String path : new String[]{"/sdcard/DCIM/Camera/a.jpg", "/sdcard/DCIM/Camera/b.jpg"}) {
+            ImageWrap image = new ImageWrap();
+            image.setFileUrl(path);
+            images.add(image);
+        }
+        String url = UrlMap.getUrlImages(images, 5, true);
+        ActivityImagesViewer viewer = launch(new Intent(Intent.ACTION_VIEW, Uri.parse(url),
+                RuntimeEnvironment.getApplication(), ActivityImagesViewer.class));
+        // the pager shows the last image, and that is the one removed
+        assertEquals(1, ((HackyViewPager) viewer.findViewById(R.id.view_pager)).getCurrentItem());
         click(viewer.findViewById(R.id.iv_remove));
         click(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
 

@@ -24,6 +24,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.i.api.model.AuthorUser;
 import com.i.api.model.UserExp;
+import com.i.api.model.base.BaseStatus;
+import com.i.api.request.UserUpdateRequest;
 import com.i.jianzhao.AppTestSupport;
 import com.i.jianzhao.R;
 import com.i.jianzhao.model.Account;
@@ -113,6 +115,30 @@ public class ProfileEditTest {
         MaterialDialog actions = (MaterialDialog) ShadowDialog.getLatestDialog();
         actions.onItemSelected(actions, new View(edit), 1, "删除", false);
         assertEquals(0, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void experiencesStoredOlderFirstOnTheServerAreListedNewestFirst() throws Exception {
+        AuthorUser user = AppTestSupport.logIn(mobile, "secret1");
+        ArrayList<UserExp> exps = new ArrayList<UserExp>();
+        for (String[] e : new String[][]{{"旧公司", "1400000000000"}, {"新公司", "1500000000000"}}) {
+            UserExp exp = new UserExp();
+            exp.setTitle(e[0]);
+            exp.setStartTime(new Date(Long.parseLong(e[1])));
+            exps.add(exp);
+        }
+        user.setExps(exps);
+        final Object[] sent = new Object[1];
+        new UserUpdateRequest(user).run(RuntimeEnvironment.getApplication(),
+                (Exception e, BaseStatus result, BaseStatus status) -> sent[0] = e == null ? "ok" : e);
+        idleUntil(() -> sent[0] != null);
+        assertEquals("ok", sent[0]);
+        AppTestSupport.logIn(mobile, "secret1"); // the account as the server now holds it
+
+        ListView list = open().prjExpView.listView;
+        assertEquals(2, list.getAdapter().getCount());
+        ItemViewUserExp row = (ItemViewUserExp) list.getAdapter().getView(0, null, list);
+        assertEquals("新公司", row.titleView.getText().toString());
     }
 
     @Test

@@ -24,6 +24,7 @@ import com.google.gson.JsonParser;
 import com.i.api.model.job.Job;
 import com.i.jianzhao.AppTestSupport;
 import com.i.jianzhao.R;
+import com.i.jianzhao.provider.SearchJobProvider;
 import com.i.jianzhao.push.MyPushIntentService;
 import com.i.jianzhao.system.UrlMap;
 import com.i.jianzhao.ui.main.ActivityMain;
@@ -39,9 +40,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.URL;
 import java.time.Duration;
+import java.util.Map;
 import java.util.Random;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
@@ -102,6 +105,40 @@ public class SearchAndDiscoveryTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(activity.historyFragment, activity.getSupportFragmentManager().findFragmentById(R.id.fag_container));
         assertEquals("运营", activity.historyFragment.historyAdapter.getItem(0).getSearchName());
+    }
+
+    @Test
+    public void choosingACityFiltersByThatCityAndItsProvince() throws Exception {
+        final ActivitySearch activity = Robolectric.buildActivity(ActivitySearch.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        activity.searchView.setText("运营");
+        activity.searchView.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(Looper.getMainLooper()).idle();
+        final FragmentSearchResult result = activity.resultFragment;
+        AppTestSupport.idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return result.jobAdapter.getCount() == 3;
+            }
+        });
+
+        // the city condition (second in the bar), then Hangzhou, a city of Zhejiang, in its drop-down
+        AdapterView<?> bar = result.searchConditionView.listView;
+        bar.performItemClick(bar.getAdapter().getView(1, null, bar), 1, 1);
+        ListView choices = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.listView);
+        assertEquals("杭州", choices.getAdapter().getItem(5));
+        choices.performItemClick(choices.getAdapter().getView(5, null, choices), 5, 5);
+        AppTestSupport.idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return result.jobAdapter.getCount() == 2;
+            }
+        });
+        // the stand-in matches either key against city and province alike: what is sent is the query the provider builds
+        Field conditions = SearchJobProvider.class.getDeclaredField("conditions");
+        conditions.setAccessible(true);
+        Map<?, ?> sent = (Map<?, ?>) conditions.get(result.provider);
+        assertEquals("杭州", sent.get("work_city"));
+        assertEquals("浙江", sent.get("work_province"));
     }
 
     @Test

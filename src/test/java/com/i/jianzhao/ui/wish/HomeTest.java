@@ -1,6 +1,7 @@
 package com.i.jianzhao.ui.wish;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,6 +106,28 @@ public class HomeTest {
     }
 
     @Test
+    public void theRecommendedJobsListIsWholeAgainAfterThePagerDroppedItsPage() throws Exception {
+        AppTestSupport.server.createWish(token, "full", "北京", "产品经理", "想在北京做产品");
+        FragmentRcmdJobList jobs = openHome(2, FragmentRcmdJobList.class);
+        firstRow(jobs);
+        scrollToEnd(jobs.listView);
+        // the ads page is two pages away, so the pager destroys the recommended page's view; back, it makes a new one
+        FragmentWishHome home = (FragmentWishHome) main.getSupportFragmentManager().findFragmentByTag("home");
+        click(home.recommandAdTextView);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(jobs.getView());
+        click(home.recommandTextView);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        firstRow(jobs);
+        scrollToEnd(jobs.listView);
+        // every row down to the footer is in the new list on screen, none is left over from the destroyed one
+        for (int i = 0; i < jobs.listView.getChildCount(); i++) {
+            assertTrue("row " + i + " of " + jobs.listView.getChildCount() + " is not in the window",
+                    jobs.listView.getChildAt(i).isAttachedToWindow());
+        }
+    }
+
+    @Test
     public void editingTheWishTextFromTheCardMenuSavesIt() throws Exception {
         AppTestSupport.server.createWish(token, "full", "北京", "产品经理", "想在北京做产品");
         click(firstRow(openHome(1, FragmentWishWithJobList.class)).findViewById(R.id.btn_more));
@@ -148,6 +171,11 @@ public class HomeTest {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+    }
+
+    private static void scrollToEnd(ListView list) {
+        list.setSelection(list.getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void click(View view) {

@@ -20,10 +20,12 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.i.api.model.AuthorUser;
 import com.i.api.model.wish.ImageContent;
+import com.i.api.model.wish.Wish;
 import com.i.api.request.RequestSettingStore;
 import com.i.core.utils.JsonUtil;
 import com.i.jianzhao.R;
 import com.i.jianzhao.base.event.ImagesChooseEvent;
+import com.i.jianzhao.data.WADataCache;
 import com.i.jianzhao.model.Account;
 import com.i.jianzhao.system.AccountStore;
 
@@ -139,6 +141,29 @@ public class WishComposeTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("请选择城市，行业，月薪范围", ((MaterialDialog) dialog).getContentView().getText().toString());
         assertEquals(0, wishes().size());
+    }
+
+    @Test
+    public void aWishWithAnIndustryNoLongerOfferedOpensTheJobPicker() throws Exception {
+        Wish editing = new Wish();
+        editing.setType("full");
+        editing.setIndustry("旧行业");
+        editing.setIndustryCode("gone");
+        editing.setJobWish("旧职位");
+        editing.setIndustryJobCode("gone01");
+        // a draft kept from an earlier visit
+        WADataCache.getInstance().saveObjectToCacheByKey(editing, "CACHE_KEY_WISH_1");
+        ActivityWishCompose activity = Robolectric.buildActivity(ActivityWishCompose.class).setup().get();
+        click(activity.jobChooseView);
+
+        // no industry is checked and no jobs are listed until one is picked
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ListView industries = (ListView) picker.findViewById(R.id.industry_list_view);
+        assertEquals(ListView.INVALID_POSITION, industries.getCheckedItemPosition());
+        assertEquals(0, ((ListView) picker.findViewById(R.id.job_list_view)).getAdapter().getCount());
+        pickRow(industries, 0);
+        pickRow((ListView) picker.findViewById(R.id.job_list_view), 2);
+        assertEquals("互联网—产品经理", activity.jobChooseView.getContent());
     }
 
     private static void click(View view) {

@@ -1,10 +1,12 @@
 package com.i.jianzhao.ui.wish.location;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
@@ -22,11 +24,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowScanResult;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.nio.file.Files;
 import java.util.Collections;
 import java.util.Random;
 import java.util.concurrent.Callable;
@@ -87,6 +93,26 @@ public class LocationSelectTest {
             }
         });
         assertEquals(0, picker.adapterSearchLocation.getCount());
+    }
+
+    @Test
+    public void withNoAnswerFromThePlaceSearchTheProgressGoesAndTheErrorIsShown() throws Exception {
+        ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        File config = new File(RuntimeEnvironment.getApplication().getFilesDir(), "config/config.json");
+        String remote = new String(Files.readAllBytes(config.toPath()), "UTF-8");
+        Files.write(config.toPath(), remote.replace(AppTestSupport.placeServer.url(),
+                "http://127.0.0.1:" + closed.getLocalPort()).getBytes("UTF-8"));
+        closed.close();
+        AppTestSupport.launch(new Intent(RuntimeEnvironment.getApplication(), ActivityLocationSelect.class));
+        final Dialog progress = ShadowDialog.getLatestDialog(); // shown while locating and searching
+        // the fix arrives, the place search finds no server: the progress goes and the error is toasted
+        AppTestSupport.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !progress.isShowing();
+            }
+        });
+        assertNotNull(ShadowToast.getTextOfLatestToast());
     }
 
     private static void idleUntil(final ActivityLocationSelect picker, final int rows) throws Exception {
