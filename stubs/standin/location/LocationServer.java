@@ -1,6 +1,6 @@
 // Stand-in for the Baidu location server that com.baidu.location's requests reach (base.Config
 // serverUrl or HostManager's host): an HTTP server on 127.0.0.1. A POST with form field bloc (the
-// request "&k=v..." encoded by Jni.a, i.e. Base64) is answered with a position computed from what
+// request "&k=v..." encoded by Jni.encode, i.e. Base64) is answered with a position computed from what
 // the request names: the known access points of "wf" (their mean, and "ssid" the mask of the
 // entries used), else the known cell of "cl", else its GPS fix "ll", else a default position;
 // "addr=all" adds the place's address, "poi=1" the places within 1 km, "rq=1" the place name as the

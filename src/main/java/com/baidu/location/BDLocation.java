@@ -10,14 +10,11 @@ import java.util.List;
 /**
  * One fix. locType: 61 GPS, 62 criteria failed (nothing to locate with), 63 network failed,
  * 66 offline ok, 67 offline failed, 161 network ok, 167 the server could not locate; 0 until set.
- * c and d are the SDK's short names of latitude and longitude; every constructor sets both pairs.
  */
 public final class BDLocation {
 	public int locType = 0;
 	public double latitude = Double.MIN_VALUE;
 	public double longitude = Double.MIN_VALUE;
-	public double c = Double.MIN_VALUE;
-	public double d = Double.MIN_VALUE;
 	public float radius = 0.0F;
 	/** "wf" Wi-Fi based, "cl" cell based, "ll" GPS based; null when unknown. */
 	public String networkLocationType = null;
@@ -36,8 +33,6 @@ public final class BDLocation {
 		this.locType = other.locType;
 		this.latitude = other.latitude;
 		this.longitude = other.longitude;
-		this.c = other.c;
-		this.d = other.d;
 		this.radius = other.radius;
 		this.networkLocationType = other.networkLocationType;
 		this.errorType = other.errorType;
@@ -64,8 +59,6 @@ public final class BDLocation {
 			if (json.has("lat") && json.has("lng")) {
 				this.latitude = json.getDouble("lat");
 				this.longitude = json.getDouble("lng");
-				this.c = this.latitude;
-				this.d = this.longitude;
 			}
 			this.radius = (float) json.optDouble("radius", 0.0);
 			this.networkLocationType = json.optString("nettype", null);

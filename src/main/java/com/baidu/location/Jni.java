@@ -16,7 +16,7 @@ public final class Jni {
 	/**
 	 * Null becomes the empty string.
 	 */
-	public static String a(String data) {
+	public static String encode(String data) {
 		if (data == null) {
 			return "";
 		}

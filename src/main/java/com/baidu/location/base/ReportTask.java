@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import org.apache.http.message.BasicNameValuePair;
 
 /**
- * Uploads the statistics payload (form field upload = Jni.a(payload)) to the location server.
+ * Uploads the statistics payload (form field upload = Jni.encode(payload)) to the location server.
  * sent stays true until the answer; a successful upload sets the collector's lastReportTime.
  */
 public final class ReportTask extends BaseRequest {
@@ -29,7 +29,7 @@ public final class ReportTask extends BaseRequest {
 	public void buildParams() {
 		this.requestMethod = 1;
 		this.url = serverUrl();
-		this.params.add(new BasicNameValuePair("upload", Jni.a(this.payload)));
+		this.params.add(new BasicNameValuePair("upload", Jni.encode(this.payload)));
 	}
 
 	@Override

@@ -55,8 +55,6 @@ public final class LocationProvider {
 			location.locType = 66;
 			location.latitude = Double.parseDouble(parts[0]);
 			location.longitude = Double.parseDouble(parts[1]);
-			location.c = location.latitude;
-			location.d = location.longitude;
 		}
 		return location;
 	}

@@ -31,17 +31,17 @@ public final class ClientSession {
 	 */
 	public final void sendLocation(BDLocation location) {
 		BDLocation copy = new BDLocation(location);
-		if (!"all".equals(this.option.b)) {
+		if (!"all".equals(this.option.addrType)) {
 			copy.tag = new LocationTag();
 			copy.hasTag = false;
 		}
-		if (!this.option.j) {
+		if (!this.option.needIndoorTag) {
 			copy.indoorTag = null;
 		}
-		if (!this.option.m) {
+		if (!this.option.needPoiList) {
 			copy.poiList = null;
 		}
-		if (!this.option.o) {
+		if (!this.option.needDirection) {
 			copy.sensorValue = Float.NaN;
 		}
 		send(Message.obtain(null, LocationDispatcher.MSG_LOCATION, copy));

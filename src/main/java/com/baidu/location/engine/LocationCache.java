@@ -161,7 +161,7 @@ public final class LocationCache {
 				if (entry.length() > 750) {
 					tmp.close();
 				} else {
-					entry = Jni.a(entry);
+					entry = Jni.encode(entry);
 					int entryLen = entry.length();
 					if (entryLen > 1020) {
 						tmp.close();

@@ -58,14 +58,14 @@ public final class LocationDispatcher {
 		boolean report = false;
 		for (ClientSession session : this.clients) {
 			LocationClientOption option = session.option;
-			if ("all".equals(option.b)) {
+			if ("all".equals(option.addrType)) {
 				tagMode = "all";
 			}
-			indoor |= option.j;
-			poi |= option.m;
-			gps |= option.c;
-			direction |= option.o;
-			report |= option.p;
+			indoor |= option.needIndoorTag;
+			poi |= option.needPoiList;
+			gps |= option.openGps;
+			direction |= option.needDirection;
+			report |= option.statsEnabled;
 		}
 		Config.tagMode = tagMode;
 		Config.needIndoorTag = indoor;

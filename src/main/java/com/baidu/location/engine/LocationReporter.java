@@ -14,7 +14,7 @@ import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.util.EntityUtils;
 
 /**
- * Sends the requester's request (form field bloc = Jni.a(requestBody)) and hands the answer to the
+ * Sends the requester's request (form field bloc = Jni.encode(requestBody)) and hands the answer to the
  * requester's handler: MSG_RESULT with the parsed BDLocation, or MSG_FAILURE when the POST failed
  * or its body is not a location. The raw body is kept in wifiScanData; a body with "mac":"1"
  * asks for the MAC on the next request. A 161 answer is also remembered in SharedState and
@@ -38,7 +38,7 @@ final class LocationReporter extends BaseRequest {
 	public final void buildParams() {
 		this.requestMethod = 1;
 		this.url = serverUrl();
-		this.params.add(new BasicNameValuePair("bloc", Jni.a(this.requestBody)));
+		this.params.add(new BasicNameValuePair("bloc", Jni.encode(this.requestBody)));
 	}
 
 	@Override

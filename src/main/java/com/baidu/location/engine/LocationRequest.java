@@ -37,7 +37,7 @@ public final class LocationRequest extends BaseRequest {
 		if (mode == RequestMode.PLAIN || mode == RequestMode.ALTERNATE) {
 			url = "http://" + host + "/sdk.php";
 		}
-		String requestData = Jni.a(this.requestData);
+		String requestData = Jni.encode(this.requestData);
 		// Cleared after encoding, so each value set in requestData is sent once and must be set
 		// again before the next request.
 		this.requestData = null;

@@ -76,8 +76,6 @@ public final class LocationProvider {
 			location.locType = 66;
 			location.latitude = Double.parseDouble(parts[0]);
 			location.longitude = Double.parseDouble(parts[1]);
-			location.c = location.latitude;
-			location.d = location.longitude;
 			location.radius = Float.parseFloat(parts[2]);
 			location.networkLocationType = parts[3];
 		}

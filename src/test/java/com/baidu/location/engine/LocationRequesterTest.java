@@ -63,12 +63,12 @@ public class LocationRequesterTest {
         // the radio: a GSM cell, and a seeded access point beside an unknown one
         radio(4123, "a0:b1:c2:d3:e4:01", "11:22:33:44:55:66");
         client = new LocationClient(app);
-        client.g.obtainMessage(5, (BDLocationListener) fixes::add).sendToTarget();
+        client.handler.obtainMessage(5, (BDLocationListener) fixes::add).sendToTarget();
     }
 
     @After
     public void tearDown() {
-        client.b();
+        client.stop();
         server.stop();
         HostManager.getInstance().host = null;
     }
@@ -76,18 +76,18 @@ public class LocationRequesterTest {
     @Test
     public void clientGetsTheFixTheServerComputesFromTheWifi() throws Exception {
         LocationClientOption option = new LocationClientOption();
-        option.b = "all";
-        option.c = true;
-        client.y = new ah(client.e, option, client);
-        client.y.a();
-        client.g.obtainMessage(3, option).sendToTarget();
-        client.v = false;
-        client.g.obtainMessage(1).sendToTarget();
+        option.addrType = "all";
+        option.openGps = true;
+        client.engine = new ClientEngine(client.context, option, client);
+        client.engine.start();
+        client.handler.obtainMessage(3, option).sendToTarget();
+        client.stopped = false;
+        client.handler.obtainMessage(1).sendToTarget();
 
         BDLocation fix = nextFix();
         assertEquals(161, fix.locType);
-        assertEquals(39.98337, fix.c, 1e-6);
-        assertEquals(116.31425, fix.d, 1e-6);
+        assertEquals(39.98337, fix.latitude, 1e-6);
+        assertEquals(116.31425, fix.longitude, 1e-6);
         assertEquals("wf", fix.networkLocationType);
         assertEquals("北京市海淀区海淀西大街", fix.tag.text);
     }
@@ -129,8 +129,8 @@ public class LocationRequesterTest {
     }
 
     private void startEngine() {
-        client.y = new ah(client.e, new LocationClientOption(), client);
-        client.y.a();
+        client.engine = new ClientEngine(client.context, new LocationClientOption(), client);
+        client.engine.start();
     }
 
     private void radio(int cid, String... bssids) {

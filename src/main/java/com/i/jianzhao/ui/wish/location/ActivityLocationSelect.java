@@ -21,7 +21,7 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
-import com.baidu.location.engine.ah;
+import com.baidu.location.engine.ClientEngine;
 import com.i.api.model.wish.SearchLocation;
 import com.i.core.provider.DataConsumer;
 import com.i.core.provider.DataConsumer.LoadingType;
@@ -87,7 +87,7 @@ public class ActivityLocationSelect extends BaseSwipeBackActivity implements Dat
     final void doSearch(){
         UIManager.getInstance().showProgressDialog(this);
         if(lastLocation != null){
-            loadLocation(lastLocation.c, lastLocation.d);
+            loadLocation(lastLocation.latitude, lastLocation.longitude);
         }
     }
 
@@ -188,7 +188,7 @@ public class ActivityLocationSelect extends BaseSwipeBackActivity implements Dat
         // client.
         initLocation();
         // register the location listener with the client
-        Message message = mLocationClient.g.obtainMessage(5);
+        Message message = mLocationClient.handler.obtainMessage(5);
         // Every fix is kept in lastLocation and starts a search at once, so the first fix fills
         // the list without user input.
         message.obj = new BDLocationListener(){
@@ -196,16 +196,16 @@ public class ActivityLocationSelect extends BaseSwipeBackActivity implements Dat
             public void onReceiveLocation(BDLocation bdLocation) {
                 //请求地址
                 lastLocation = bdLocation;
-                mLocationClient.b();
-                loadLocation(bdLocation.c, bdLocation.d);
+                mLocationClient.stop();
+                loadLocation(bdLocation.latitude, bdLocation.longitude);
             }
         };
         message.sendToTarget();
         // The dialog stays up until didFinishedLoadingData hides it.
         UIManager.getInstance().showProgressDialog(this);
         // start locating
-        mLocationClient.v = false;
-        mLocationClient.g.obtainMessage(1).sendToTarget();
+        mLocationClient.stopped = false;
+        mLocationClient.handler.obtainMessage(1).sendToTarget();
     }
     /**
      * Configures the client with a new LocationClientOption. The guarded block runs only on the
@@ -215,19 +215,19 @@ public class ActivityLocationSelect extends BaseSwipeBackActivity implements Dat
         LocationClientOption option = new LocationClientOption();
 
         LocationClientOption bDLocationClientOption = option;
-        bDLocationClientOption.b = "all";
-        bDLocationClientOption.c = true;
-        bDLocationClientOption.h = true;
-        bDLocationClientOption.m = true;
-        bDLocationClientOption.j = false;
-        bDLocationClientOption.o = true;
-        bDLocationClientOption.p = true;
+        bDLocationClientOption.addrType = "all";
+        bDLocationClientOption.openGps = true;
+        bDLocationClientOption.needLocationTag = true;
+        bDLocationClientOption.needPoiList = true;
+        bDLocationClientOption.needIndoorTag = false;
+        bDLocationClientOption.needDirection = true;
+        bDLocationClientOption.statsEnabled = true;
         // apply the option to the client
-        if (mLocationClient.y == null) {
-            mLocationClient.y = new ah(mLocationClient.e, option, mLocationClient);
-            mLocationClient.y.a();
+        if (mLocationClient.engine == null) {
+            mLocationClient.engine = new ClientEngine(mLocationClient.context, option, mLocationClient);
+            mLocationClient.engine.start();
         }
-        Message message = mLocationClient.g.obtainMessage(3);
+        Message message = mLocationClient.handler.obtainMessage(3);
         message.obj = option;
         message.sendToTarget();
     }
@@ -250,7 +250,7 @@ public class ActivityLocationSelect extends BaseSwipeBackActivity implements Dat
         super.onDestroy();
         // The null checks cover the case where onCreate stopped before these fields were created.
         if(mLocationClient!= null)
-            mLocationClient.b();
+            mLocationClient.stop();
         if(searchProvider != null)
             searchProvider.clearConsumer();
     }
@@ -292,15 +292,15 @@ public class ActivityLocationSelect extends BaseSwipeBackActivity implements Dat
     protected void onStop() {
         super.onStop();
         // There is no null check here, so this relies on onCreate having assigned the client.
-        mLocationClient.b();
+        mLocationClient.stop();
     }
 
     @Override
     protected void onRestart() {
         super.onRestart();
         if (lastLocation == null) {
-            mLocationClient.v = false;
-            mLocationClient.g.obtainMessage(1).sendToTarget();
+            mLocationClient.stopped = false;
+            mLocationClient.handler.obtainMessage(1).sendToTarget();
         }
     }
 }

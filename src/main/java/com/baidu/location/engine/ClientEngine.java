@@ -14,14 +14,14 @@ import com.baidu.location.device.WifiManager2;
 import java.io.File;
 
 /**
- * The engine side of one LocationClient (the SDK's short name is kept). a() starts the engine
+ * The engine side of one LocationClient. start() starts the engine
  * once per process (contexts, the cache folder unless a setting chose one, the sensor, a Wi-Fi
  * scan), registers the client so fixes reach it, starts the report scheduler (UploadTask) and,
- * when the option asks for the location tag (h), sends a tag request (LocationRequest for
- * LocationTagManager). a() may run again: only a call that registers the client (the first, or
+ * when the option asks for the location tag (needLocationTag), sends a tag request (LocationRequest for
+ * LocationTagManager). start() may run again: only a call that registers the client (the first, or
  * the first after stop()) does more than refresh the settings.
  */
-public final class ah {
+public final class ClientEngine {
 	private static boolean engineStarted = false;
 
 	final Context context;
@@ -29,13 +29,13 @@ public final class ah {
 	final LocationClient client;
 	ClientSession session = null;
 
-	public ah(Context context, LocationClientOption option, LocationClient client) {
+	public ClientEngine(Context context, LocationClientOption option, LocationClient client) {
 		this.context = context;
 		this.option = option;
 		this.client = client;
 	}
 
-	public final void a() {
+	public final void start() {
 		if (!engineStarted) {
 			engineStarted = true;
 			startEngine(this.context.getApplicationContext() != null ? this.context.getApplicationContext() : this.context);
@@ -49,7 +49,7 @@ public final class ah {
 		}
 		dispatcher.applyOptions();
 		ReportScheduler.getInstance().start();
-		if (registered && this.option.h) {
+		if (registered && this.option.needLocationTag) {
 			requestLocationTag();
 		}
 	}
