@@ -139,10 +139,10 @@ public class ViewWishJobsApply extends RelativeLayout {
 		// Starts empty; rows appear only as the timer inserts them.
 		adapter = new ArrayAdapter<String>() {
 			@Override
-			public View getView(final int position, View arg1, ViewGroup arg2) {
-				View root = arg1;
+			public View getView(final int position, View convertView, ViewGroup parent) {
+				View root = convertView;
 				if (root == null) {
-					root = LayoutInflater.from(ViewWishJobsApply.this.getContext()).inflate(R.layout.view_wish_apply_progress, arg2, false);
+					root = LayoutInflater.from(ViewWishJobsApply.this.getContext()).inflate(R.layout.view_wish_apply_progress, parent, false);
 				}
 				TextView textTitle = (TextView) root.findViewById(R.id.textTitle);
 				TextView textStatus = (TextView) root.findViewById(R.id.textStatus);
