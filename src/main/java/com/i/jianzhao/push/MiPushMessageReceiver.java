@@ -57,7 +57,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
     NotificationCompat.Builder builder = new NotificationCompat.Builder(context).setAutoCancel(true)
         .setContentText(message.getContent())
         .setContentTitle(message.getTitle())
-        .setSmallIcon(2130837727).setTicker(context.getString(R.string.push_default_tip));
+        .setSmallIcon(R.drawable.ic_launcher).setTicker(context.getString(R.string.push_default_tip));
 
     // FLAG_CANCEL_CURRENT cancels a matching earlier PendingIntent before this one is made.
     builder.setContentIntent(PendingIntent.getActivities(context, 0, makeIntentStack(context, message),
@@ -65,7 +65,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
 
     Notification notification = builder.build();
     // This is set after build(), so it replaces the icon the builder wrote.
-    notification.icon = 2130903040;
+    notification.icon = R.mipmap.ic_launcher;
 
     // Adds sound on top of whatever defaults the builder set.
     notification.defaults |= Notification.DEFAULT_SOUND;
@@ -134,7 +134,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
           PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT));
 
       Notification notification = builder.build();
-      notification.icon = 2130903040;
+      notification.icon = R.mipmap.ic_launcher;
       notification.defaults |= Notification.DEFAULT_SOUND;
       notification.tickerText = message.getTitle();
 

@@ -42,7 +42,7 @@ public class MyPushIntentService extends UmengBaseIntentService {
   IPushBinderCallBack pushCallBack;
 
   private Bitmap getDefaultLargeIcon(Context context) {
-    return BitmapFactory.decodeResource(context.getResources(), 2130903040);
+    return BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher);
   }
 
   private void notifyPushMessage(Context context, UMessage msg) {
@@ -53,7 +53,7 @@ public class MyPushIntentService extends UmengBaseIntentService {
     NotificationCompat.Builder builder = new NotificationCompat.Builder(context).setAutoCancel(true)
         .setContentText(msg.text)
         .setContentTitle(msg.title)
-        .setSmallIcon(2130903040)
+        .setSmallIcon(R.mipmap.ic_launcher)
         .setTicker(getString(R.string.push_default_tip));
 
     // FLAG_UPDATE_CURRENT reuses a matching earlier PendingIntent, so older notifications stay usable.
@@ -61,7 +61,7 @@ public class MyPushIntentService extends UmengBaseIntentService {
         PendingIntent.FLAG_UPDATE_CURRENT));
 
     Notification notification = builder.build();
-    notification.icon = 2130903040;
+    notification.icon = R.mipmap.ic_launcher;
     notification.defaults |= Notification.DEFAULT_SOUND;
 
     // Same clock-based id as the other receiver: one notification per message, and a collision

@@ -4,6 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
+import com.i.jianzhao.R;
 
 /**
  * Binds ItemViewShare's fields by resource id. Both views are required, and a missing one throws.
@@ -11,10 +12,10 @@ import butterknife.ButterKnife.ViewBinder;
 public class ItemViewShare$$ViewBinder<T extends ItemViewShare> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131492928, "field 'iconView'");
-    target.iconView = finder.castView(view, 2131492928, "field 'iconView'");
-    view = finder.findRequiredView(source, 2131492932, "field 'titleView'");
-    target.titleView = finder.castView(view, 2131492932, "field 'titleView'");
+    view = finder.findRequiredView(source, R.id.image, "field 'iconView'");
+    target.iconView = finder.castView(view, R.id.image, "field 'iconView'");
+    view = finder.findRequiredView(source, R.id.title, "field 'titleView'");
+    target.titleView = finder.castView(view, R.id.title, "field 'titleView'");
   }
 
   /**

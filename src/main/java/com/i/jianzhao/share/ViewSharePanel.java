@@ -290,8 +290,8 @@ public class ViewSharePanel extends LinearLayout implements PlatformActionListen
             Bitmap b = e.encode();
             // The QR bitmap encodes the url unchanged, then gets two resources drawn onto it in
             // this order before the dialog shows it.
-            b = ImageUtils.addIconToBackground(getContext(), 2130837831, b);
-            b = ImageUtils.addIconToBackgroundCenter(getContext(), 2130903040, b);
+            b = ImageUtils.addIconToBackground(getContext(), R.drawable.qr_frame, b);
+            b = ImageUtils.addIconToBackgroundCenter(getContext(), R.mipmap.ic_launcher, b);
             new DialogQRAdd.Builder(getContext()).bitmapAndText(b, "扫描二维码，下载职讯").show();
         }
     }

@@ -181,7 +181,7 @@ public class ConfigFileStore {
             control = JsonUtil.getInstance().jsonObjectFromFilePath(WApplication.getContext(), getConfigPath("version.json"), GlobalControl.class);
         }
         if (null == control) {
-            control = JsonUtil.getInstance().jsonObjectFromRawFile(WApplication.getContext(), 2131165193, GlobalControl.class);
+            control = JsonUtil.getInstance().jsonObjectFromRawFile(WApplication.getContext(), R.raw.version, GlobalControl.class);
         }
     }
 

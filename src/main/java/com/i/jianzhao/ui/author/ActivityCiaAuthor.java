@@ -117,7 +117,7 @@ public class ActivityCiaAuthor extends BaseSwipeBackActivity {
                 .content("验证码是格式为" + CIAService.getSecurityCode() + "的呼入电话的后4位，正常情况下，您输入的手机号码会收到上述这样的呼入电话，" +
                         "并记录在未接来电里。如果没有收到，呼入电话可能被安全软件拦截，请查看安全软件的拦截记录；或者点击重试，重新验证")
                 .cancelable(true).autoDismiss(true)
-                .positiveText(2131624273).negativeText(R.string.cia_author_retry)
+                .positiveText(R.string.resend).negativeText(R.string.cia_author_retry)
                 .show();
     }
 

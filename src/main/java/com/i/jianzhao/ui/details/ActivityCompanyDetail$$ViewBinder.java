@@ -4,6 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
+import com.i.jianzhao.R;
 
 /**
  * Binds each ActivityCompanyDetail field by view id. The fields are assigned directly, so they
@@ -13,12 +14,12 @@ import butterknife.internal.DebouncingOnClickListener;
 public class ActivityCompanyDetail$$ViewBinder<T extends ActivityCompanyDetail> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131493020, "field 'toolBar'");
-    target.toolBar = finder.castView(view, 2131493020, "field 'toolBar'");
-    view = finder.findRequiredView(source, 2131492968, "field 'baseToolBar'");
-    target.baseToolBar = finder.castView(view, 2131492968, "field 'baseToolBar'");
-    view = finder.findRequiredView(source, 2131493080, "field 'btnFollow' and method 'followCompany'");
-    target.btnFollow = finder.castView(view, 2131493080, "field 'btnFollow'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolBar'");
+    target.toolBar = finder.castView(view, R.id.toolbar, "field 'toolBar'");
+    view = finder.findRequiredView(source, R.id.base_toolbar, "field 'baseToolBar'");
+    target.baseToolBar = finder.castView(view, R.id.base_toolbar, "field 'baseToolBar'");
+    view = finder.findRequiredView(source, R.id.btn_follow, "field 'btnFollow' and method 'followCompany'");
+    target.btnFollow = finder.castView(view, R.id.btn_follow, "field 'btnFollow'");
     // DebouncingOnClickListener drops a click that arrives right after another, so a quick double
     // tap starts only one follow or unfollow.
     view.setOnClickListener(
@@ -30,8 +31,8 @@ public class ActivityCompanyDetail$$ViewBinder<T extends ActivityCompanyDetail> 
           target.followCompany();
         }
       });
-    view = finder.findRequiredView(source, 2131493077, "field 'tabBasicView' and method 'changeToBasic'");
-    target.tabBasicView = finder.castView(view, 2131493077, "field 'tabBasicView'");
+    view = finder.findRequiredView(source, R.id.tab_basic_view, "field 'tabBasicView' and method 'changeToBasic'");
+    target.tabBasicView = finder.castView(view, R.id.tab_basic_view, "field 'tabBasicView'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
@@ -41,8 +42,8 @@ public class ActivityCompanyDetail$$ViewBinder<T extends ActivityCompanyDetail> 
           target.changeToBasic();
         }
       });
-    view = finder.findRequiredView(source, 2131493078, "field 'tabKuisiView' and method 'changeTokuisi'");
-    target.tabKuisiView = finder.castView(view, 2131493078, "field 'tabKuisiView'");
+    view = finder.findRequiredView(source, R.id.tab_kuisi_view, "field 'tabKuisiView' and method 'changeTokuisi'");
+    target.tabKuisiView = finder.castView(view, R.id.tab_kuisi_view, "field 'tabKuisiView'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
@@ -52,14 +53,14 @@ public class ActivityCompanyDetail$$ViewBinder<T extends ActivityCompanyDetail> 
           target.changeTokuisi();
         }
       });
-    view = finder.findRequiredView(source, 2131492998, "field 'viewPagerScrollView'");
-    target.viewPagerScrollView = finder.castView(view, 2131492998, "field 'viewPagerScrollView'");
-    view = finder.findRequiredView(source, 2131493075, "field 'headerCompanySimple'");
-    target.headerCompanySimple = finder.castView(view, 2131493075, "field 'headerCompanySimple'");
-    view = finder.findRequiredView(source, 2131493079, "field 'viewPager'");
-    target.viewPager = finder.castView(view, 2131493079, "field 'viewPager'");
-    view = finder.findRequiredView(source, 2131493062, "field 'mIndicator'");
-    target.mIndicator = finder.castView(view, 2131493062, "field 'mIndicator'");
+    view = finder.findRequiredView(source, R.id.scroll_view, "field 'viewPagerScrollView'");
+    target.viewPagerScrollView = finder.castView(view, R.id.scroll_view, "field 'viewPagerScrollView'");
+    view = finder.findRequiredView(source, R.id.header_company_simple, "field 'headerCompanySimple'");
+    target.headerCompanySimple = finder.castView(view, R.id.header_company_simple, "field 'headerCompanySimple'");
+    view = finder.findRequiredView(source, R.id.view_pager, "field 'viewPager'");
+    target.viewPager = finder.castView(view, R.id.view_pager, "field 'viewPager'");
+    view = finder.findRequiredView(source, R.id.indicator_view, "field 'mIndicator'");
+    target.mIndicator = finder.castView(view, R.id.indicator_view, "field 'mIndicator'");
   }
 
   /**

@@ -213,7 +213,7 @@ public class FragmentCompanyKuisi extends BaseFragment {
                     if (pushedIdList.contains(companyBenefit.getId())) {
                         pushBtn.setEnabled(false);
                         pushBtn.setText("催过了");
-                        pushBtn.setTextColor(getResources().getColor(2131361838));
+                        pushBtn.setTextColor(getResources().getColor(R.color.font_color_2));
                         pushBtn.setVisibility(View.VISIBLE);
                     } else {
                         pushBtn.setTextColor(getResources().getColor(R.color.Text2));
@@ -226,7 +226,7 @@ public class FragmentCompanyKuisi extends BaseFragment {
                                 pushedIdList.add(companyBenefit.getId());
                                 pushBtn.setEnabled(false);
                                 pushBtn.setText("催过了");
-                                pushBtn.setTextColor(getResources().getColor(2131361838));
+                                pushBtn.setTextColor(getResources().getColor(R.color.font_color_2));
                                 pushHR();
                             }
                         });
@@ -279,7 +279,7 @@ public class FragmentCompanyKuisi extends BaseFragment {
         if (this.companyBenefit!=null && pushedIdList.contains(this.companyBenefit.getId())) {
             pushFooterTextView.setEnabled(false);
             pushFooterTextView.setText("催过了");
-            pushFooterTextView.setTextColor(getResources().getColor(2131361850));
+            pushFooterTextView.setTextColor(getResources().getColor(R.color.gray_white));
         } else {
             pushFooterTextView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -287,7 +287,7 @@ public class FragmentCompanyKuisi extends BaseFragment {
                     pushedIdList.add(companyBenefit.getId());
                     pushFooterTextView.setEnabled(false);
                     pushFooterTextView.setText("催过了");
-                    pushFooterTextView.setTextColor(getResources().getColor(2131361850));
+                    pushFooterTextView.setTextColor(getResources().getColor(R.color.gray_white));
                     pushHR();
                 }
             });

@@ -229,7 +229,7 @@ public class ActivityInterviewDetail extends BaseSwipeBackActivity {
     }
 
 
-    @OnClick(2131492976)
+    @OnClick(R.id.header_view)
     public void openJob() {
         // Interviews built from an id alone may have no job, so the tap does nothing then.
         if (interView.getJob() != null) {

@@ -4,6 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
+import com.i.jianzhao.R;
 
 /**
  * Field assignments go through target directly, so every bound field must stay non-private in
@@ -14,8 +15,8 @@ public class ActivityProfileEdit$$ViewBinder<T extends ActivityProfileEdit> impl
     View view;
     // findRequiredView throws when the view is missing from the content view. Every view listed
     // here must be present.
-    view = finder.findRequiredView(source, 2131493022, "field 'avatarView' and method 'chooseAvatar'");
-    target.avatarView = finder.castView(view, 2131493022, "field 'avatarView'");
+    view = finder.findRequiredView(source, R.id.avatar_view, "field 'avatarView' and method 'chooseAvatar'");
+    target.avatarView = finder.castView(view, R.id.avatar_view, "field 'avatarView'");
     // DebouncingOnClickListener drops clicks arriving before the previous one is handled, so a
     // double tap runs each handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -23,50 +24,50 @@ public class ActivityProfileEdit$$ViewBinder<T extends ActivityProfileEdit> impl
         target.chooseAvatar();
       }
     });
-    view = finder.findRequiredView(source, 2131492968, "field 'baseToolbar'");
-    target.baseToolbar = finder.castView(view, 2131492968, "field 'baseToolbar'");
-    view = finder.findRequiredView(source, 2131493029, "field 'verifyEmailContent'");
-    target.verifyEmailContent = finder.castView(view, 2131493029, "field 'verifyEmailContent'");
-    view = finder.findRequiredView(source, 2131493031, "field 'tagsView' and method 'chooseTags'");
-    target.tagsView = finder.castView(view, 2131493031, "field 'tagsView'");
+    view = finder.findRequiredView(source, R.id.base_toolbar, "field 'baseToolbar'");
+    target.baseToolbar = finder.castView(view, R.id.base_toolbar, "field 'baseToolbar'");
+    view = finder.findRequiredView(source, R.id.verify_email_content, "field 'verifyEmailContent'");
+    target.verifyEmailContent = finder.castView(view, R.id.verify_email_content, "field 'verifyEmailContent'");
+    view = finder.findRequiredView(source, R.id.tags_view, "field 'tagsView' and method 'chooseTags'");
+    target.tagsView = finder.castView(view, R.id.tags_view, "field 'tagsView'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.chooseTags();
       }
     });
-    view = finder.findRequiredView(source, 2131493032, "field 'introTextView'");
-    target.introTextView = finder.castView(view, 2131493032, "field 'introTextView'");
-    view = finder.findRequiredView(source, 2131493033, "field 'introTextNumberView'");
-    target.introTextNumberView = finder.castView(view, 2131493033, "field 'introTextNumberView'");
-    view = finder.findRequiredView(source, 2131493034, "field 'prjExpView'");
-    target.prjExpView = finder.castView(view, 2131493034, "field 'prjExpView'");
-    view = finder.findRequiredView(source, 2131493035, "field 'beginTextView' and method 'beginJianzhao'");
-    target.beginTextView = finder.castView(view, 2131493035, "field 'beginTextView'");
+    view = finder.findRequiredView(source, R.id.intro_text_view, "field 'introTextView'");
+    target.introTextView = finder.castView(view, R.id.intro_text_view, "field 'introTextView'");
+    view = finder.findRequiredView(source, R.id.intro_text_number_view, "field 'introTextNumberView'");
+    target.introTextNumberView = finder.castView(view, R.id.intro_text_number_view, "field 'introTextNumberView'");
+    view = finder.findRequiredView(source, R.id.prj_exp_view, "field 'prjExpView'");
+    target.prjExpView = finder.castView(view, R.id.prj_exp_view, "field 'prjExpView'");
+    view = finder.findRequiredView(source, R.id.begin_text_view, "field 'beginTextView' and method 'beginJianzhao'");
+    target.beginTextView = finder.castView(view, R.id.begin_text_view, "field 'beginTextView'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.beginJianzhao();
       }
     });
-    view = finder.findRequiredView(source, 2131492992, "field 'nameEditText'");
-    target.nameEditText = finder.castView(view, 2131492992, "field 'nameEditText'");
-    view = finder.findRequiredView(source, 2131493023, "field 'genderEditText'");
-    target.genderEditText = finder.castView(view, 2131493023, "field 'genderEditText'");
-    view = finder.findRequiredView(source, 2131493024, "field 'birthDayEditText'");
-    target.birthDayEditText = finder.castView(view, 2131493024, "field 'birthDayEditText'");
-    view = finder.findRequiredView(source, 2131493025, "field 'educationEditText'");
-    target.educationEditText = finder.castView(view, 2131493025, "field 'educationEditText'");
-    view = finder.findRequiredView(source, 2131493027, "field 'majorEditText'");
-    target.majorEditText = finder.castView(view, 2131493027, "field 'majorEditText'");
-    view = finder.findRequiredView(source, 2131493028, "field 'graduationTimeEditText'");
-    target.graduationTimeEditText = finder.castView(view, 2131493028, "field 'graduationTimeEditText'");
-    view = finder.findRequiredView(source, 2131492894, "field 'emailEditText'");
-    target.emailEditText = finder.castView(view, 2131492894, "field 'emailEditText'");
-    view = finder.findRequiredView(source, 2131493026, "field 'schoolEditText'");
-    target.schoolEditText = finder.castView(view, 2131493026, "field 'schoolEditText'");
-    view = finder.findRequiredView(source, 2131492998, "field 'scrollView'");
-    target.scrollView = finder.castView(view, 2131492998, "field 'scrollView'");
-    view = finder.findRequiredView(source, 2131493021, "field 'btnSave' and method 'save'");
-    target.btnSave = finder.castView(view, 2131493021, "field 'btnSave'");
+    view = finder.findRequiredView(source, R.id.name_edit_text, "field 'nameEditText'");
+    target.nameEditText = finder.castView(view, R.id.name_edit_text, "field 'nameEditText'");
+    view = finder.findRequiredView(source, R.id.gender_edit_text, "field 'genderEditText'");
+    target.genderEditText = finder.castView(view, R.id.gender_edit_text, "field 'genderEditText'");
+    view = finder.findRequiredView(source, R.id.birth_day_edit_text, "field 'birthDayEditText'");
+    target.birthDayEditText = finder.castView(view, R.id.birth_day_edit_text, "field 'birthDayEditText'");
+    view = finder.findRequiredView(source, R.id.education_edit_text, "field 'educationEditText'");
+    target.educationEditText = finder.castView(view, R.id.education_edit_text, "field 'educationEditText'");
+    view = finder.findRequiredView(source, R.id.major_edit_text, "field 'majorEditText'");
+    target.majorEditText = finder.castView(view, R.id.major_edit_text, "field 'majorEditText'");
+    view = finder.findRequiredView(source, R.id.graduation_time_edit_text, "field 'graduationTimeEditText'");
+    target.graduationTimeEditText = finder.castView(view, R.id.graduation_time_edit_text, "field 'graduationTimeEditText'");
+    view = finder.findRequiredView(source, R.id.email_edit_text, "field 'emailEditText'");
+    target.emailEditText = finder.castView(view, R.id.email_edit_text, "field 'emailEditText'");
+    view = finder.findRequiredView(source, R.id.school_edit_text, "field 'schoolEditText'");
+    target.schoolEditText = finder.castView(view, R.id.school_edit_text, "field 'schoolEditText'");
+    view = finder.findRequiredView(source, R.id.scroll_view, "field 'scrollView'");
+    target.scrollView = finder.castView(view, R.id.scroll_view, "field 'scrollView'");
+    view = finder.findRequiredView(source, R.id.btn_save, "field 'btnSave' and method 'save'");
+    target.btnSave = finder.castView(view, R.id.btn_save, "field 'btnSave'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.save();
@@ -74,7 +75,7 @@ public class ActivityProfileEdit$$ViewBinder<T extends ActivityProfileEdit> impl
     });
     // This view is looked up only to attach resendEmail. No field holds it, so unbind has nothing
     // to clear.
-    view = finder.findRequiredView(source, 2131493030, "method 'resendEmail'");
+    view = finder.findRequiredView(source, R.id.resend_email, "method 'resendEmail'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.resendEmail();

@@ -551,10 +551,7 @@ public class ActivityProfileEdit extends BaseActivity {
         saveInfo(false);
     }
 
-    /**
-     * Bound by raw id, unlike the other handlers.
-     */
-    @OnClick(2131493030)
+    @OnClick(R.id.resend_email)
     public void resendEmail() {
         // Disables the container to block repeated sends. It is enabled again unless the send
         // succeeds.

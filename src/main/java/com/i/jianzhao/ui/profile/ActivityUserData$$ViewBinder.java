@@ -6,6 +6,7 @@ import butterknife.ButterKnife;
 
 import com.i.jianzhao.ui.view.BaseToolbar;
 import com.i.jianzhao.util.FadingToolBar.view.ObservableScrollView;
+import com.i.jianzhao.R;
 
 /**
  * Fills the bound view fields of ActivityUserData from the inflated layout; the assigned names
@@ -16,18 +17,18 @@ public class ActivityUserData$$ViewBinder<T extends com.i.jianzhao.ui.profile.Ac
     View view;
     // findRequiredView throws if the layout lacks the ID, quoting the field name in the message,
     // so every bound view must be present.
-    view = finder.findRequiredView(source, 2131493041, "field 'rejectCountView'");
-    target.rejectCountView = finder.<CardDataItem>castView(view, 2131493041, "field 'rejectCountView'");
-    view = finder.findRequiredView(source, 2131493038, "field 'rejectPercentCountView'");
-    target.rejectPercentCountView = finder.<CardDataItem>castView(view, 2131493038, "field 'rejectPercentCountView'");
-    view = finder.findRequiredView(source, 2131493039, "field 'viewedCountView'");
-    target.viewedCountView = finder.<CardDataItem>castView(view, 2131493039, "field 'viewedCountView'");
-    view = finder.findRequiredView(source, 2131493040, "field 'savedCountView'");
-    target.savedCountView = finder.<CardDataItem>castView(view, 2131493040, "field 'savedCountView'");
-    view = finder.findRequiredView(source, 2131492998, "field 'scrollView'");
-    target.scrollView = finder.<ObservableScrollView>castView(view, 2131492998, "field 'scrollView'");
-    view = finder.findRequiredView(source, 2131492968, "field 'headerView'");
-    target.headerView = finder.<BaseToolbar>castView(view, 2131492968, "field 'headerView'");
+    view = finder.findRequiredView(source, R.id.reject_count_view, "field 'rejectCountView'");
+    target.rejectCountView = finder.<CardDataItem>castView(view, R.id.reject_count_view, "field 'rejectCountView'");
+    view = finder.findRequiredView(source, R.id.reject_percent_count_view, "field 'rejectPercentCountView'");
+    target.rejectPercentCountView = finder.<CardDataItem>castView(view, R.id.reject_percent_count_view, "field 'rejectPercentCountView'");
+    view = finder.findRequiredView(source, R.id.viewed_count_view, "field 'viewedCountView'");
+    target.viewedCountView = finder.<CardDataItem>castView(view, R.id.viewed_count_view, "field 'viewedCountView'");
+    view = finder.findRequiredView(source, R.id.saved_count_view, "field 'savedCountView'");
+    target.savedCountView = finder.<CardDataItem>castView(view, R.id.saved_count_view, "field 'savedCountView'");
+    view = finder.findRequiredView(source, R.id.scroll_view, "field 'scrollView'");
+    target.scrollView = finder.<ObservableScrollView>castView(view, R.id.scroll_view, "field 'scrollView'");
+    view = finder.findRequiredView(source, R.id.base_toolbar, "field 'headerView'");
+    target.headerView = finder.<BaseToolbar>castView(view, R.id.base_toolbar, "field 'headerView'");
   }
 
   @Override public void unbind(T target) {

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import com.i.jianzhao.R;
 
 /**
  * Binds the card's three text views; findRequiredView throws, naming the field, if a child ID is
@@ -12,12 +13,12 @@ import butterknife.ButterKnife;
 public class CardDataItem$$ViewBinder<T extends com.i.jianzhao.ui.profile.CardDataItem> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131492932, "field 'textView'");
-    target.textView = finder.<TextView>castView(view, 2131492932, "field 'textView'");
-    view = finder.findRequiredView(source, 2131493140, "field 'countView'");
-    target.countView = finder.<TextView>castView(view, 2131493140, "field 'countView'");
-    view = finder.findRequiredView(source, 2131493141, "field 'rightIconView'");
-    target.rightIconView = finder.<TextView>castView(view, 2131493141, "field 'rightIconView'");
+    view = finder.findRequiredView(source, R.id.title, "field 'textView'");
+    target.textView = finder.<TextView>castView(view, R.id.title, "field 'textView'");
+    view = finder.findRequiredView(source, R.id.count_view, "field 'countView'");
+    target.countView = finder.<TextView>castView(view, R.id.count_view, "field 'countView'");
+    view = finder.findRequiredView(source, R.id.right_icon_view, "field 'rightIconView'");
+    target.rightIconView = finder.<TextView>castView(view, R.id.right_icon_view, "field 'rightIconView'");
   }
 
   @Override public void unbind(T target) {

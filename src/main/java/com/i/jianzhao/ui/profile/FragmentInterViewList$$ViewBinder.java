@@ -6,6 +6,7 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.i.jianzhao.ui.view.AutoLoadListView;
+import com.i.jianzhao.R;
 
 /**
  * Binds the refresh layout and the list view; findRequiredView throws if either ID is missing from
@@ -14,10 +15,10 @@ import com.i.jianzhao.ui.view.AutoLoadListView;
 public class FragmentInterViewList$$ViewBinder<T extends com.i.jianzhao.ui.profile.FragmentInterViewList> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131493174, "field 'ptrView'");
-    target.ptrView = finder.<SwipeRefreshLayout>castView(view, 2131493174, "field 'ptrView'");
-    view = finder.findRequiredView(source, 2131492977, "field 'listView'");
-    target.listView = finder.<AutoLoadListView>castView(view, 2131492977, "field 'listView'");
+    view = finder.findRequiredView(source, R.id.ptr_view, "field 'ptrView'");
+    target.ptrView = finder.<SwipeRefreshLayout>castView(view, R.id.ptr_view, "field 'ptrView'");
+    view = finder.findRequiredView(source, R.id.list_view, "field 'listView'");
+    target.listView = finder.<AutoLoadListView>castView(view, R.id.list_view, "field 'listView'");
   }
 
   @Override public void unbind(T target) {

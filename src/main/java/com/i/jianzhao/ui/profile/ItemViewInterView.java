@@ -68,15 +68,15 @@ public class ItemViewInterView extends BaseItemView<InterView> {
             LogUtil.d("logoUrl"+item.getJob().getCompany().getLogoUrlByWidth(100));
 
             // round company logo with a placeholder while loading
-            Ion.with(companyLogoView).placeholder(2130837670)
+            Ion.with(companyLogoView).placeholder(R.drawable.ic_default_company)
                     .transform(new CircleTransformation(1000))
                     .load(item.getJob().getCompany().getLogoUrlByWidth(100));
-            interviewLocationView.setText(getResources().getString(2131624169)+item.getInterViewPlace());
+            interviewLocationView.setText(getResources().getString(R.string.interview_address)+item.getInterViewPlace());
         }else{
             companyNameView.setText(null);
             jobTitleView.setText(null);
             jobSalaryView.setText(null);
-            companyLogoView.setImageResource(2130837670);
+            companyLogoView.setImageResource(R.drawable.ic_default_company);
             interviewLocationView.setText(null);
         }
 
@@ -92,15 +92,15 @@ public class ItemViewInterView extends BaseItemView<InterView> {
                 interViewTimeView.setPaintFlags(interViewTimeView.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
             if (DateUtils.isToday(item.getInterViewTime().getTime())){
-                interViewTimeView.setTextColor(getResources().getColor(2131361837));
+                interViewTimeView.setTextColor(getResources().getColor(R.color.font_color_1));
             }else{
-                interViewTimeView.setTextColor(getResources().getColor(2131361838));
+                interViewTimeView.setTextColor(getResources().getColor(R.color.font_color_2));
             }
             // This runs after the today check on purpose. A time earlier today first gets the
             // today color and then ends with the past color.
             if (item.getInterViewTime().getTime()
                     <new Date().getTime()){
-                interViewTimeView.setTextColor(getResources().getColor(2131361838));
+                interViewTimeView.setTextColor(getResources().getColor(R.color.font_color_2));
             }
             interViewTimeView.setText(DateUtil.relativeFormat(item.getInterViewTime(), getContext()));
 

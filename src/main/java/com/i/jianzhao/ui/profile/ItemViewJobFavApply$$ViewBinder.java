@@ -4,6 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
+import com.i.jianzhao.R;
 
 /**
  * Binds the five fields by id. Each id must exist in the inflated layout, or findRequiredView
@@ -11,11 +12,11 @@ import butterknife.ButterKnife.ViewBinder;
  */
 public class ItemViewJobFavApply$$ViewBinder<T extends com.i.jianzhao.ui.profile.ItemViewJobFavApply> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
-    target.companyLogoView = finder.castView((View) finder.findRequiredView(source, 2131492999, "field 'companyLogoView'"), 2131492999, "field 'companyLogoView'");
-    target.titleView = finder.castView((View) finder.findRequiredView(source, 2131493001, "field 'titleView'"), 2131493001, "field 'titleView'");
-    target.salaryView = finder.castView((View) finder.findRequiredView(source, 2131493216, "field 'salaryView'"), 2131493216, "field 'salaryView'");
-    target.timeView = finder.castView((View) finder.findRequiredView(source, 2131493271, "field 'timeView'"), 2131493271, "field 'timeView'");
-    target.jobTypeView = finder.castView((View) finder.findRequiredView(source, 2131493215, "field 'jobTypeView'"), 2131493215, "field 'jobTypeView'");
+    target.companyLogoView = finder.castView((View) finder.findRequiredView(source, R.id.company_logo_view, "field 'companyLogoView'"), R.id.company_logo_view, "field 'companyLogoView'");
+    target.titleView = finder.castView((View) finder.findRequiredView(source, R.id.title_view, "field 'titleView'"), R.id.title_view, "field 'titleView'");
+    target.salaryView = finder.castView((View) finder.findRequiredView(source, R.id.salary_view, "field 'salaryView'"), R.id.salary_view, "field 'salaryView'");
+    target.timeView = finder.castView((View) finder.findRequiredView(source, R.id.time_view, "field 'timeView'"), R.id.time_view, "field 'timeView'");
+    target.jobTypeView = finder.castView((View) finder.findRequiredView(source, R.id.job_type_view, "field 'jobTypeView'"), R.id.job_type_view, "field 'jobTypeView'");
   }
 
   /**

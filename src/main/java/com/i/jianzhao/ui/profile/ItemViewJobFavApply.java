@@ -54,7 +54,7 @@ public class ItemViewJobFavApply extends BaseItemView<Job> {
         // title is the job title alone and no logo is loaded.
         if (item.getCompany()!=null) {
             // round 30dp company logo with a placeholder while loading
-            Ion.with(companyLogoView).placeholder(2130837670)
+            Ion.with(companyLogoView).placeholder(R.drawable.ic_default_company)
                     .resize(DensityUtil.dip2px(getContext(), 30),DensityUtil.dip2px(getContext(), 30))
                     .transform(new CircleTransformation(1000))
                     .load(item.getCompany().getLogoUrlByWidth(60));

@@ -4,17 +4,18 @@ import android.view.View;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
+import com.i.jianzhao.R;
 
 /**
  * Binds four text views and the header layout. A missing id makes findRequiredView throw.
  */
 public class ItemViewUserExp$$ViewBinder<T extends com.i.jianzhao.ui.profile.ItemViewUserExp> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
-    target.titleView = finder.castView((View) finder.findRequiredView(source, 2131492932, "field 'titleView'"), 2131492932, "field 'titleView'");
-    target.subTitleView = finder.castView((View) finder.findRequiredView(source, 2131493290, "field 'subTitleView'"), 2131493290, "field 'subTitleView'");
-    target.descView = finder.castView((View) finder.findRequiredView(source, 2131493225, "field 'descView'"), 2131493225, "field 'descView'");
-    target.durationView = finder.castView((View) finder.findRequiredView(source, 2131493291, "field 'durationView'"), 2131493291, "field 'durationView'");
-    target.headerView = finder.castView((View) finder.findRequiredView(source, 2131492976, "field 'headerView'"), 2131492976, "field 'headerView'");
+    target.titleView = finder.castView((View) finder.findRequiredView(source, R.id.title, "field 'titleView'"), R.id.title, "field 'titleView'");
+    target.subTitleView = finder.castView((View) finder.findRequiredView(source, R.id.sub_title_view, "field 'subTitleView'"), R.id.sub_title_view, "field 'subTitleView'");
+    target.descView = finder.castView((View) finder.findRequiredView(source, R.id.desc_view, "field 'descView'"), R.id.desc_view, "field 'descView'");
+    target.durationView = finder.castView((View) finder.findRequiredView(source, R.id.duration_view, "field 'durationView'"), R.id.duration_view, "field 'durationView'");
+    target.headerView = finder.castView((View) finder.findRequiredView(source, R.id.header_view, "field 'headerView'"), R.id.header_view, "field 'headerView'");
   }
 
   /**

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.i.jianzhao.R;
 
 class ItemViewUserExpWrap$1 implements AdapterView.OnItemClickListener {
 	final ItemViewUserExpWrap wrap;
@@ -19,8 +20,8 @@ class ItemViewUserExpWrap$1 implements AdapterView.OnItemClickListener {
 	 */
 	@Override public void onItemClick(final AdapterView<?> adapterView, final View view, final int position, final long id) {
 		new MaterialDialog.Builder(wrap.getContext())
-				.title(2131624229)
-				.items(2131230724)
+				.title(R.string.notice)
+				.items(R.array.exp_item_actions)
 				.itemsCallback(new ItemViewUserExpWrap$1$1(this, adapterView, position))
 				.show();
 	}

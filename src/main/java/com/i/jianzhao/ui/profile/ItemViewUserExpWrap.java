@@ -71,7 +71,7 @@ public class ItemViewUserExpWrap extends LinearLayout {
         List<UserExp> exps=user.getExps();
         Collections.sort(exps);
         adapterUserExp.setItems(exps);
-        addNewView.setBackgroundResource(2130837571);
+        addNewView.setBackgroundResource(R.drawable.bg_add_exp_selector);
         listView.setAdapter(adapterUserExp);
     }
     /**

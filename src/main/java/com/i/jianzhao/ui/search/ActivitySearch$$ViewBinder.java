@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 import butterknife.internal.DebouncingOnClickListener;
+import com.i.jianzhao.R;
 
 /**
  * Binds the fields and the cancel click of ActivitySearch. The quoted names must match the
@@ -18,11 +19,11 @@ public class ActivitySearch$$ViewBinder<T extends ActivitySearch> implements Vie
         View view;
         // findRequiredView fails when the view is absent, and the quoted name is used in that
         // failure.
-        view = finder.findRequiredView(source, 2131493111, "field 'searchView'");
-        target.searchView = (EditText)finder.castView(view, 2131493111, "field 'searchView'");
-        view = finder.findRequiredView(source, 2131492954, "field 'searchBar'");
-        target.searchBar = (LinearLayout)finder.castView(view, 2131492954, "field 'searchBar'");
-        view = finder.findRequiredView(source, 2131492966, "method 'cancel'");
+        view = finder.findRequiredView(source, R.id.search_view, "field 'searchView'");
+        target.searchView = (EditText)finder.castView(view, R.id.search_view, "field 'searchView'");
+        view = finder.findRequiredView(source, R.id.search_bar, "field 'searchBar'");
+        target.searchBar = (LinearLayout)finder.castView(view, R.id.search_bar, "field 'searchBar'");
+        view = finder.findRequiredView(source, R.id.cancel, "method 'cancel'");
         // The debouncing listener ignores rapid repeat taps, so cancel runs once per burst.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

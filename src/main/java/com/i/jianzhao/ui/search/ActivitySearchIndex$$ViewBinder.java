@@ -5,6 +5,7 @@ import android.view.View;
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 import butterknife.internal.DebouncingOnClickListener;
+import com.i.jianzhao.R;
 
 /**
  * Binds only the click on the search box. There are no bound fields, so unbind has nothing to
@@ -14,7 +15,7 @@ public class ActivitySearchIndex$$ViewBinder<T extends ActivitySearchIndex> impl
     @Override
     public void bind(Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, 2131492956, "method 'openSearchView'");
+        view = finder.findRequiredView(source, R.id.search_button, "method 'openSearchView'");
         // Debounced so a double tap does not open the search screen twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -46,7 +46,7 @@ public class DialogQRAdd {
                 .inflate(R.layout.view_qr_add_on, null);
 
         TextView queren = (TextView) mView.findViewById(R.id.queding);
-        mView.findViewById(2131493351);
+        mView.findViewById(R.id.qr_add_on_content);
         // The cast requires rl_no_applied_window in view_qr_add_on to be a ViewSaveQR.
         ViewSaveQR root = (ViewSaveQR) mView.findViewById(R.id.rl_no_applied_window);
 

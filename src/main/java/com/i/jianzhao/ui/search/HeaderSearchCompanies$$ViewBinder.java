@@ -7,6 +7,7 @@ import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
 import com.i.core.ui.HorizontalListView;
+import com.i.jianzhao.R;
 
 /**
  * Binds three required views; a layout missing any of them fails at bind time.
@@ -15,14 +16,14 @@ public class HeaderSearchCompanies$$ViewBinder<T extends HeaderSearchCompanies> 
   @Override
   public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131492977, "field 'listView'");
-    target.listView = finder.castView(view, 2131492977, "field 'listView'");
+    view = finder.findRequiredView(source, R.id.list_view, "field 'listView'");
+    target.listView = finder.castView(view, R.id.list_view, "field 'listView'");
     // This is the same id value that ItemViewJobSearch binds as titleView, because ids are shared
     // across layouts.
-    view = finder.findRequiredView(source, 2131492932, "field 'countView'");
-    target.countView = finder.castView(view, 2131492932, "field 'countView'");
-    view = finder.findRequiredView(source, 2131493236, "field 'jobCountView'");
-    target.jobCountView = finder.castView(view, 2131493236, "field 'jobCountView'");
+    view = finder.findRequiredView(source, R.id.title, "field 'countView'");
+    target.countView = finder.castView(view, R.id.title, "field 'countView'");
+    view = finder.findRequiredView(source, R.id.job_count_view, "field 'jobCountView'");
+    target.jobCountView = finder.castView(view, R.id.job_count_view, "field 'jobCountView'");
   }
 
   @Override

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
+import com.i.jianzhao.R;
 
 /**
  * Binds seven required views; a layout missing any of them fails at bind time instead of later in
@@ -15,22 +16,22 @@ public class ItemViewJobSearch$$ViewBinder<T extends ItemViewJobSearch> implemen
   @Override
   public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131493272, "field 'logoView'");
-    target.logoView = finder.castView(view, 2131493272, "field 'logoView'");
-    view = finder.findRequiredView(source, 2131493207, "field 'nameView'");
-    target.nameView = finder.castView(view, 2131493207, "field 'nameView'");
+    view = finder.findRequiredView(source, R.id.logo_view, "field 'logoView'");
+    target.logoView = finder.castView(view, R.id.logo_view, "field 'logoView'");
+    view = finder.findRequiredView(source, R.id.company_name_view, "field 'nameView'");
+    target.nameView = finder.castView(view, R.id.company_name_view, "field 'nameView'");
     // This is the same id value HeaderSearchCompanies binds as countView, because ids are shared
     // across layouts.
-    view = finder.findRequiredView(source, 2131492932, "field 'titleView'");
-    target.titleView = finder.castView(view, 2131492932, "field 'titleView'");
-    view = finder.findRequiredView(source, 2131493214, "field 'salaryInfoView'");
-    target.salaryInfoView = finder.castView(view, 2131493214, "field 'salaryInfoView'");
-    view = finder.findRequiredView(source, 2131493005, "field 'locationView'");
-    target.locationView = finder.castView(view, 2131493005, "field 'locationView'");
-    view = finder.findRequiredView(source, 2131493273, "field 'tagsView'");
-    target.tagsView = finder.castView(view, 2131493273, "field 'tagsView'");
-    view = finder.findRequiredView(source, 2131493271, "field 'timeView'");
-    target.timeView = finder.castView(view, 2131493271, "field 'timeView'");
+    view = finder.findRequiredView(source, R.id.title, "field 'titleView'");
+    target.titleView = finder.castView(view, R.id.title, "field 'titleView'");
+    view = finder.findRequiredView(source, R.id.salary_info_view, "field 'salaryInfoView'");
+    target.salaryInfoView = finder.castView(view, R.id.salary_info_view, "field 'salaryInfoView'");
+    view = finder.findRequiredView(source, R.id.location_view, "field 'locationView'");
+    target.locationView = finder.castView(view, R.id.location_view, "field 'locationView'");
+    view = finder.findRequiredView(source, R.id.tags_view_item_view_job_search, "field 'tagsView'");
+    target.tagsView = finder.castView(view, R.id.tags_view_item_view_job_search, "field 'tagsView'");
+    view = finder.findRequiredView(source, R.id.time_view, "field 'timeView'");
+    target.timeView = finder.castView(view, R.id.time_view, "field 'timeView'");
   }
 
   @Override

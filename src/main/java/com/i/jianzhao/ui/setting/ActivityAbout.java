@@ -94,7 +94,7 @@ public class ActivityAbout extends BaseSwipeBackActivity {
     @OnClick(R.id.contactUs)
     public void contactUS() {
         MobclickAgent.onEvent(this, "set_contactus");
-        new MaterialDialog.Builder(this).title(2131624048).items(R.array.aboutList).itemsCallback(new MaterialDialog.ListCallback() {
+        new MaterialDialog.Builder(this).title(R.string.contact_us).items(R.array.aboutList).itemsCallback(new MaterialDialog.ListCallback() {
             @Override
             public void onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
                 // which is the index into R.array.aboutList, so the order there must stay phone,

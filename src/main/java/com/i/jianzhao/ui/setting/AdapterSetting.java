@@ -137,7 +137,7 @@ public class AdapterSetting extends BaseAdapter{
 
             if(type == TYPE_HEAD){
                 v = LayoutInflater.from(parent.getContext()).inflate(R.layout.setting_item_group, parent, false);
-                holder.setting_name = (TextView)v.findViewById(2131493283);
+                holder.setting_name = (TextView)v.findViewById(R.id.setting_name);
                 v.setTag(holder);
             }
             else{

@@ -71,7 +71,7 @@ public class ViewConversationRight extends ViewConversation{
         // Loads only when the current account has an avatar URL. getCurrentAccount must not return
         // null here.
         if (AccountStore.getInstance().getCurrentAccount(getContext()).getAvatarUrl() != null) {
-            Ion.with(avatarImageView).placeholder(2130837656).error(2130837656)
+            Ion.with(avatarImageView).placeholder(R.drawable.ic_avatar_default).error(R.drawable.ic_avatar_default)
                     .resize(DensityUtil.dip2px(getContext(), 40), DensityUtil.dip2px(getContext(), 40)).centerCrop()
                     .transform(new CircleTransformation(1000, Color.alpha(0)))
                     .load(AccountStore.getInstance().getCurrentAccount(getContext()).getAvatarUrl());

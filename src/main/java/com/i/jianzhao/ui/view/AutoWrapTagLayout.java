@@ -48,7 +48,7 @@ public class AutoWrapTagLayout extends FlowLayout implements View.OnClickListene
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.autoWrap);
         bgColorId = typedArray.getResourceId(0, 0);
         showNumber = typedArray.getBoolean(0, true);
-        textColorId = typedArray.getColor(1, getResources().getColor(2131361839));
+        textColorId = typedArray.getColor(1, getResources().getColor(R.color.font_color_3));
         typedArray.recycle();
         initView();
     }
@@ -61,7 +61,7 @@ public class AutoWrapTagLayout extends FlowLayout implements View.OnClickListene
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.autoWrap);
         bgColorId = typedArray.getResourceId(0, 0);
         showNumber = typedArray.getBoolean(0, true);
-        textColorId = typedArray.getColor(1, getResources().getColor(2131361839));
+        textColorId = typedArray.getColor(1, getResources().getColor(R.color.font_color_3));
         typedArray.recycle();
         initView();
     }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
+import com.i.jianzhao.R;
 
 public class PresentDatePicker$$ViewBinder<T extends PresentDatePicker> implements ViewBinder<T> {
     /**
@@ -13,10 +14,10 @@ public class PresentDatePicker$$ViewBinder<T extends PresentDatePicker> implemen
      */
     @Override public void bind(final Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, 2131493365, "field 'picker'");
-        target.picker = finder.castView(view, 2131493365, "field 'picker'");
-        view = finder.findRequiredView(source, 2131493372, "field 'toNowView'");
-        target.toNowView = finder.castView(view, 2131493372, "field 'toNowView'");
+        view = finder.findRequiredView(source, R.id.picker, "field 'picker'");
+        target.picker = finder.castView(view, R.id.picker, "field 'picker'");
+        view = finder.findRequiredView(source, R.id.to_now_view, "field 'toNowView'");
+        target.toNowView = finder.castView(view, R.id.to_now_view, "field 'toNowView'");
     }
 
     /**

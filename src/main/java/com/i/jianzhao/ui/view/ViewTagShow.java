@@ -36,7 +36,7 @@ public class ViewTagShow extends FrameLayout {
     }
 
     public static ViewTagShow newInstanceWith(Context context, String tag){
-        ViewTagShow view = (ViewTagShow) LayoutInflater.from(context).inflate(2130968815, null);
+        ViewTagShow view = (ViewTagShow) LayoutInflater.from(context).inflate(R.layout.view_tag_show, null);
         view.bindText(tag);
         return view;
     }

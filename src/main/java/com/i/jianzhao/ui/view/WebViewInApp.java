@@ -61,7 +61,7 @@ public class WebViewInApp extends RelativeLayout {
         initWebView();
         webView.setSwipeLayout(ptrLayout);
         ptrLayout.setViewGroup(webView);
-        ptrLayout.setColorSchemeResources(2131361886, 2131361887, 2131361888, 2131361889);
+        ptrLayout.setColorSchemeResources(R.color.progress_1, R.color.progress_2, R.color.progress_3, R.color.progress_4);
         ptrLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -278,10 +278,10 @@ public class WebViewInApp extends RelativeLayout {
                                         public void onPositive(MaterialDialog dialog) {
                                             UrlMap.startActivityWithUrl("com.want.you://profile_info_edit", Transaction.PRESENT_UP);
                                         }
-                                    }).title(2131624118)
-                                    .content(2131624117)
-                                    .positiveText(2131624130)
-                                    .negativeText(2131623992)
+                                    }).title(R.string.full_fill_your_resume)
+                                    .content(R.string.full_fill_and_share)
+                                    .positiveText(R.string.go_to_full_fill)
+                                    .negativeText(R.string.cancel)
                                     .show();
 
                         }

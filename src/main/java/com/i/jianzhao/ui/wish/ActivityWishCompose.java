@@ -346,7 +346,7 @@ public class ActivityWishCompose extends BaseSwipeBackActivity {
 	 * end. When visible, all base fields must be filled first; the panel then closes and the tip
 	 * and keyboard appear once the animation ends.
 	 */
-	@OnClick(2131493045)
+	@OnClick(R.id.show_edit_content)
 	public void showEditContent(){
 		Animation.AnimationListener listenerAdapter=new Animation.AnimationListener() {
 			@Override
@@ -710,7 +710,7 @@ public class ActivityWishCompose extends BaseSwipeBackActivity {
 
 	}
 
-	@OnClick(2131493053)
+	@OnClick(R.id.open_image_choose)
 	public void openImageChoose(){
 		String url= UrlMap.getUrlAlbumBy(wish.getImageContents());
 		UrlMap.startActivityWithUrl(url,TransactionUtil.Transaction.PRESENT_UP);
@@ -1091,10 +1091,10 @@ public class ActivityWishCompose extends BaseSwipeBackActivity {
 						finishWithAnim(TransactionUtil.Transaction.PRESENT_DOWN);
 					}
 				})
-				.content(2131624061)
-				.title(2131624229)
+				.content(R.string.discard_edit)
+				.title(R.string.notice)
 				.positiveText(R.string.not_cancel)
-				.negativeText(2131623992).show();
+				.negativeText(R.string.cancel).show();
 	}
 
 

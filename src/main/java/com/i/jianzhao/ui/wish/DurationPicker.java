@@ -166,12 +166,12 @@ public class DurationPicker extends RelativeLayout {
         startView.setViewAdapter(startAdapter);
         endView.setViewAdapter(endAdapter);
 
-        startView.setWheelBackground(2131361907);
-        startView.setWheelForeground(2131361907);
+        startView.setWheelBackground(R.color.transparent);
+        startView.setWheelForeground(R.color.transparent);
         startView.setShadowColor(0x2e2e2e, 0x2e2e2e, 0x2e2e2e);
         startView.setVisibleItems(3);
-        endView.setWheelBackground(2131361907);
-        endView.setWheelForeground(2131361907);
+        endView.setWheelBackground(R.color.transparent);
+        endView.setWheelForeground(R.color.transparent);
         endView.setShadowColor(0x2e2e2e, 0x2e2e2e, 0x2e2e2e);
         endView.setVisibleItems(3);
         startView.addChangingListener(new OnWheelChangedListener() {

@@ -219,9 +219,9 @@ public class FragmentTagCreate extends BaseFragment {
                                         reloadTagView();
                                     }
                                 })
-                                .title(2131624357)
-                                .positiveText(2131624054)
-                                .negativeText(2131623992)
+                                .title(R.string.tag_delete)
+                                .positiveText(R.string.delete)
+                                .negativeText(R.string.cancel)
                                 .show();
                     }
 

@@ -4,6 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
+import com.i.jianzhao.R;
 
 public class FragmentWishHome$$ViewBinder<T extends FragmentWishHome> implements ViewBinder<T> {
   @Override
@@ -11,12 +12,12 @@ public class FragmentWishHome$$ViewBinder<T extends FragmentWishHome> implements
     View view;
     // findRequiredView fails when the id is absent from the inflated layout, so every view bound
     // here must exist in fragment_wish_home.
-    view = finder.findRequiredView(source, 2131493079, "field 'viewPager'");
-    target.viewPager = finder.castView(view, 2131493079, "field 'viewPager'");
-    view = finder.findRequiredView(source, 2131492976, "field 'headerView'");
-    target.headerView = finder.castView(view, 2131492976, "field 'headerView'");
-    view = finder.findRequiredView(source, 2131493183, "field 'wishTextView' and method 'clickMyWish'");
-    target.wishTextView = finder.castView(view, 2131493183, "field 'wishTextView'");
+    view = finder.findRequiredView(source, R.id.view_pager, "field 'viewPager'");
+    target.viewPager = finder.castView(view, R.id.view_pager, "field 'viewPager'");
+    view = finder.findRequiredView(source, R.id.header_view, "field 'headerView'");
+    target.headerView = finder.castView(view, R.id.header_view, "field 'headerView'");
+    view = finder.findRequiredView(source, R.id.wish_text_view, "field 'wishTextView' and method 'clickMyWish'");
+    target.wishTextView = finder.castView(view, R.id.wish_text_view, "field 'wishTextView'");
     // The debouncing listener ignores repeated clicks that arrive in quick succession, so a fast
     // double tap runs the handler once.
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
@@ -27,8 +28,8 @@ public class FragmentWishHome$$ViewBinder<T extends FragmentWishHome> implements
         target.clickMyWish();
       }
     });
-    view = finder.findRequiredView(source, 2131493184, "field 'recommandTextView' and method 'clickRcmdJob'");
-    target.recommandTextView = finder.castView(view, 2131493184, "field 'recommandTextView'");
+    view = finder.findRequiredView(source, R.id.recommand_text_view, "field 'recommandTextView' and method 'clickRcmdJob'");
+    target.recommandTextView = finder.castView(view, R.id.recommand_text_view, "field 'recommandTextView'");
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -37,8 +38,8 @@ public class FragmentWishHome$$ViewBinder<T extends FragmentWishHome> implements
         target.clickRcmdJob();
       }
     });
-    view = finder.findRequiredView(source, 2131493182, "field 'recommandAdTextView' and method 'clickRcmdAd'");
-    target.recommandAdTextView = finder.castView(view, 2131493182, "field 'recommandAdTextView'");
+    view = finder.findRequiredView(source, R.id.recommand_ad_text_view, "field 'recommandAdTextView' and method 'clickRcmdAd'");
+    target.recommandAdTextView = finder.castView(view, R.id.recommand_ad_text_view, "field 'recommandAdTextView'");
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -47,8 +48,8 @@ public class FragmentWishHome$$ViewBinder<T extends FragmentWishHome> implements
         target.clickRcmdAd();
       }
     });
-    view = finder.findRequiredView(source, 2131493185, "field 'addWishView' and method 'openWishCompose'");
-    target.addWishView = finder.castView(view, 2131493185, "field 'addWishView'");
+    view = finder.findRequiredView(source, R.id.add_wish_view, "field 'addWishView' and method 'openWishCompose'");
+    target.addWishView = finder.castView(view, R.id.add_wish_view, "field 'addWishView'");
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(

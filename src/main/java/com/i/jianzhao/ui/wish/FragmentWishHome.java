@@ -220,10 +220,10 @@ public class FragmentWishHome extends BaseFragment {
                             UrlMap.startActivityWithUrl("com.want.you://profile_info_edit", Transaction.PRESENT_UP);
                         }
                     })
-                    .title(2131624118)
-                    .content(2131624116)
-                    .positiveText(2131624130)
-                    .negativeText(2131623992)
+                    .title(R.string.full_fill_your_resume)
+                    .content(R.string.full_fill_and_make_wish)
+                    .positiveText(R.string.go_to_full_fill)
+                    .negativeText(R.string.cancel)
                     .show();
         } else {
             MobclickAgent.onEvent(getActivity(), "homewwantbuttonclick");

@@ -4,6 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
+import com.i.jianzhao.R;
 
 /**
  * ButterKnife binder for HeaderRcmdJobs. Both views are required in the inflated layout, and
@@ -13,10 +14,10 @@ public class HeaderRcmdJobs$$ViewBinder<T extends HeaderRcmdJobs> implements Vie
   @Override
   public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131493154, "field 'wishContent'");
-    target.wishContent = finder.castView(view, 2131493154, "field 'wishContent'");
-    view = finder.findRequiredView(source, 2131493235, "field 'wishType'");
-    target.wishType = finder.castView(view, 2131493235, "field 'wishType'");
+    view = finder.findRequiredView(source, R.id.wish_content, "field 'wishContent'");
+    target.wishContent = finder.castView(view, R.id.wish_content, "field 'wishContent'");
+    view = finder.findRequiredView(source, R.id.wish_type, "field 'wishType'");
+    target.wishType = finder.castView(view, R.id.wish_type, "field 'wishType'");
   }
 
   @Override

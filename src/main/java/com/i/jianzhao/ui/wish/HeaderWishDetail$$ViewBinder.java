@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
+import com.i.jianzhao.R;
 
 /**
  * Binds HeaderWishDetail's views and clicks when ButterKnife.bind runs in onFinishInflate.
@@ -15,11 +16,11 @@ public class HeaderWishDetail$$ViewBinder<T extends HeaderWishDetail> implements
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, 2131493150, "field \'cityBgView\'");
-        target.cityBgView = finder.<ImageView>castView(view, 2131493150, "field \'cityBgView\'");
+        view = finder.findRequiredView(source, R.id.city_bg_view, "field \'cityBgView\'");
+        target.cityBgView = finder.<ImageView>castView(view, R.id.city_bg_view, "field \'cityBgView\'");
         // The same view serves as both the field and the click target.
-        view = finder.findRequiredView(source, 2131493039, "field \'applyCountView\' and method \'changeApplyCount\'");
-        target.applyCountView = finder.<TextView>castView(view, 2131493039, "field \'applyCountView\'");
+        view = finder.findRequiredView(source, R.id.viewed_count_view, "field \'applyCountView\' and method \'changeApplyCount\'");
+        target.applyCountView = finder.<TextView>castView(view, R.id.viewed_count_view, "field \'applyCountView\'");
         // DebouncingOnClickListener collapses rapid repeated taps into one handler call, so a tab
         // is not reloaded twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -28,26 +29,26 @@ public class HeaderWishDetail$$ViewBinder<T extends HeaderWishDetail> implements
                 target.changeApplyCount();
             }
         });
-        view = finder.findRequiredView(source, 2131493160, "field \'viewCountView\' and method \'changeViewCount\'");
-        target.viewCountView = finder.<TextView>castView(view, 2131493160, "field \'viewCountView\'");
+        view = finder.findRequiredView(source, R.id.view_count_view, "field \'viewCountView\' and method \'changeViewCount\'");
+        target.viewCountView = finder.<TextView>castView(view, R.id.view_count_view, "field \'viewCountView\'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.changeViewCount();
             }
         });
-        view = finder.findRequiredView(source, 2131493161, "field \'inviteCountView\' and method \'changeInviteCount\'");
-        target.inviteCountView = finder.<TextView>castView(view, 2131493161, "field \'inviteCountView\'");
+        view = finder.findRequiredView(source, R.id.invite_count_view, "field \'inviteCountView\' and method \'changeInviteCount\'");
+        target.inviteCountView = finder.<TextView>castView(view, R.id.invite_count_view, "field \'inviteCountView\'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.changeInviteCount();
             }
         });
-        view = finder.findRequiredView(source, 2131493001, "field \'jobTitleView\'");
-        target.jobTitleView = finder.<TextView>castView(view, 2131493001, "field \'jobTitleView\'");
-        view = finder.findRequiredView(source, 2131493237, "field \'jobContentView\'");
-        target.jobContentView = finder.<TextView>castView(view, 2131493237, "field \'jobContentView\'");
+        view = finder.findRequiredView(source, R.id.title_view, "field \'jobTitleView\'");
+        target.jobTitleView = finder.<TextView>castView(view, R.id.title_view, "field \'jobTitleView\'");
+        view = finder.findRequiredView(source, R.id.job_content_view, "field \'jobContentView\'");
+        target.jobContentView = finder.<TextView>castView(view, R.id.job_content_view, "field \'jobContentView\'");
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.GridView;
 
 import butterknife.ButterKnife;
+import com.i.jianzhao.R;
 
 /**
  * Binds gridView when the view inflates; a missing id fails binding, and unbind clears the field.
@@ -12,8 +13,8 @@ public class IndividuationPickerView$$ViewBinder<T extends IndividuationPickerVi
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, 2131492980, "field 'gridView'");
-        target.gridView = finder.<GridView>castView(view, 2131492980, "field 'gridView'");
+        view = finder.findRequiredView(source, R.id.grid_view, "field 'gridView'");
+        target.gridView = finder.<GridView>castView(view, R.id.grid_view, "field 'gridView'");
     }
 
     @Override

@@ -99,7 +99,7 @@ public class ItemPopupWindow extends PopupWindow {
                 deleteDeliveryConfirm();
             }
 
-        }).title(2131624056).content(2131624059).positiveText(2131624054).negativeText(2131623992).show();
+        }).title(R.string.delete_confirm_job).content(R.string.delete_rcmd_job_confirm_info).positiveText(R.string.delete).negativeText(R.string.cancel).show();
     }
 
     /**
@@ -132,7 +132,7 @@ public class ItemPopupWindow extends PopupWindow {
                 });
             }
 
-        }).title(2131624057).content(2131624058).positiveText(2131624054).negativeText(2131623992).show();
+        }).title(R.string.delete_confirm_wish).content(R.string.delete_job_confirm_info).positiveText(R.string.delete).negativeText(R.string.cancel).show();
     }
 
     public Context getContext() {
@@ -145,7 +145,7 @@ public class ItemPopupWindow extends PopupWindow {
      */
     public void initLayout(View anchorView) {
         LayoutInflater inflater = LayoutInflater.from(anchorView.getContext());
-        View layout = inflater.inflate(2130968819, null);
+        View layout = inflater.inflate(R.layout.window_pop_item, null);
         actionsView = layout;
 
         pushTextView = (TextView) actionsView.findViewById(R.id.push_hr);
@@ -153,8 +153,8 @@ public class ItemPopupWindow extends PopupWindow {
 
         // Setting contents
         this.setContentView(layout);
-        this.setAnimationStyle(2131689763);
-        layout.setBackgroundResource(2130837618);
+        this.setAnimationStyle(R.style.ItemPopupAnimation);
+        layout.setBackgroundResource(R.drawable.bg_menu_pop_window);
         int padding = DensityUtil.dip2px(anchorView.getContext(), 4f);
         layout.setPadding(padding, 0, padding, 0);
         this.setHeight(LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -215,13 +215,13 @@ public class ItemPopupWindow extends PopupWindow {
         } else if (delivery.isPrompt() && DateUtils.isToday(delivery.getPromptAt().getTime())) {
             pushTextView.setEnabled(false);
             pushTextView.setVisibility(View.VISIBLE);
-            pushTextView.setText(container.getResources().getString(2131624259));
+            pushTextView.setText(container.getResources().getString(R.string.pushed));
             pushTextView.setEnabled(false);
             pushTextView.setAlpha(0.5f);
         } else {
             pushTextView.setEnabled(true);
             pushTextView.setVisibility(View.VISIBLE);
-            pushTextView.setText(container.getResources().getString(2131624258));
+            pushTextView.setText(container.getResources().getString(R.string.push_hr));
         }
         pushTextView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
+import com.i.jianzhao.R;
 
 /**
  * Binds the ad image by id. A missing view makes findRequiredView fail binding.
@@ -12,7 +13,7 @@ import butterknife.ButterKnife.ViewBinder;
 public class ItemViewAd$$ViewBinder<T extends ItemViewAd> implements ViewBinder<T> {
     @Override
     public void bind(final Finder finder, final T target, Object source) {
-        target.imageView = finder.castView((View) finder.findRequiredView(source, 2131492928, "field 'imageView'"), 2131492928, "field 'imageView'");
+        target.imageView = finder.castView((View) finder.findRequiredView(source, R.id.image, "field 'imageView'"), R.id.image, "field 'imageView'");
     }
 
     @Override

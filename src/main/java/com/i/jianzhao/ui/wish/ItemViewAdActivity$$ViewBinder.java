@@ -4,6 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
+import com.i.jianzhao.R;
 
 /**
  * Binds the image, title and subtitle views by id. Binding fails if any of the three is missing
@@ -12,9 +13,9 @@ import butterknife.ButterKnife.ViewBinder;
 public class ItemViewAdActivity$$ViewBinder<T extends ItemViewAdActivity> implements ViewBinder<T> {
     @Override
     public void bind(final Finder finder, final T target, Object source) {
-        target.imageView = finder.castView((View) finder.findRequiredView(source, 2131492928, "field 'imageView'"), 2131492928, "field 'imageView'");
-        target.textTitleView = finder.castView((View) finder.findRequiredView(source, 2131493295, "field 'textTitleView'"), 2131493295, "field 'textTitleView'");
-        target.textSubTitleView = finder.castView((View) finder.findRequiredView(source, 2131493290, "field 'textSubTitleView'"), 2131493290, "field 'textSubTitleView'");
+        target.imageView = finder.castView((View) finder.findRequiredView(source, R.id.image, "field 'imageView'"), R.id.image, "field 'imageView'");
+        target.textTitleView = finder.castView((View) finder.findRequiredView(source, R.id.text_title_view, "field 'textTitleView'"), R.id.text_title_view, "field 'textTitleView'");
+        target.textSubTitleView = finder.castView((View) finder.findRequiredView(source, R.id.sub_title_view, "field 'textSubTitleView'"), R.id.sub_title_view, "field 'textSubTitleView'");
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
+import com.i.jianzhao.R;
 
 /**
  * Binds the image, brief text and countdown views by id. Each one is required, so a layout missing
@@ -12,9 +13,9 @@ import butterknife.ButterKnife.ViewBinder;
 public class ItemViewAdCompany$$ViewBinder<T extends ItemViewAdCompany> implements ViewBinder<T> {
     @Override
     public void bind(final Finder finder, final T target, Object source) {
-        target.imageView = finder.castView((View) finder.findRequiredView(source, 2131492928, "field 'imageView'"), 2131492928, "field 'imageView'");
-        target.textView = finder.castView((View) finder.findRequiredView(source, 2131493003, "field 'textView'"), 2131493003, "field 'textView'");
-        target.textViewTime = finder.castView((View) finder.findRequiredView(source, 2131493296, "field 'textViewTime'"), 2131493296, "field 'textViewTime'");
+        target.imageView = finder.castView((View) finder.findRequiredView(source, R.id.image, "field 'imageView'"), R.id.image, "field 'imageView'");
+        target.textView = finder.castView((View) finder.findRequiredView(source, R.id.text_view, "field 'textView'"), R.id.text_view, "field 'textView'");
+        target.textViewTime = finder.castView((View) finder.findRequiredView(source, R.id.text_view_time, "field 'textViewTime'"), R.id.text_view_time, "field 'textViewTime'");
     }
 
     @Override

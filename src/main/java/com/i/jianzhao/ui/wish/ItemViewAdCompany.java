@@ -21,7 +21,7 @@ public class ItemViewAdCompany extends BaseItemView<AdItemWrap> {
     @Bind(R.id.ad_image)
     ImageView imageView;
 
-    @Bind(2131493003)
+    @Bind(R.id.text_view)
     TextView textView;
 
     @Bind(R.id.textViewEndTime)

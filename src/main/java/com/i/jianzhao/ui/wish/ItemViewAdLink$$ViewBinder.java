@@ -4,6 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
+import com.i.jianzhao.R;
 
 /**
  * Binds the required countdown view by id and clears it again on unbind.
@@ -11,7 +12,7 @@ import butterknife.ButterKnife.ViewBinder;
 public class ItemViewAdLink$$ViewBinder<T extends ItemViewAdLink> implements ViewBinder<T> {
     @Override
     public void bind(final Finder finder, final T target, Object source) {
-        target.textViewTime = finder.castView((View) finder.findRequiredView(source, 2131493296, "field 'textViewTime'"), 2131493296, "field 'textViewTime'");
+        target.textViewTime = finder.castView((View) finder.findRequiredView(source, R.id.text_view_time, "field 'textViewTime'"), R.id.text_view_time, "field 'textViewTime'");
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
+import com.i.jianzhao.R;
 
 /**
  * findRequiredView throws when either view is missing from the inflated layout.
@@ -11,10 +12,10 @@ import butterknife.ButterKnife.ViewBinder;
 public class TagCreateView$$ViewBinder<T extends com.i.jianzhao.ui.wish.TagCreateView> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131493179, "field 'tagTextView'");
-    target.tagTextView = finder.castView(view, 2131493179, "field 'tagTextView'");
-    view = finder.findRequiredView(source, 2131493405, "field 'hintListView'");
-    target.hintListView = finder.castView(view, 2131493405, "field 'hintListView'");
+    view = finder.findRequiredView(source, R.id.tag_text_view, "field 'tagTextView'");
+    target.tagTextView = finder.castView(view, R.id.tag_text_view, "field 'tagTextView'");
+    view = finder.findRequiredView(source, R.id.hint_list_view, "field 'hintListView'");
+    target.hintListView = finder.castView(view, R.id.hint_list_view, "field 'hintListView'");
   }
 
   /**

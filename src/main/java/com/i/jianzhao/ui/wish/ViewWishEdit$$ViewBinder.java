@@ -4,6 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
+import com.i.jianzhao.R;
 
 /**
  * Both views are required, and binding throws if either is missing. unbind sets both fields to
@@ -12,10 +13,10 @@ import butterknife.ButterKnife.ViewBinder;
 public class ViewWishEdit$$ViewBinder<T extends com.i.jianzhao.ui.wish.ViewWishEdit> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131493042, "field 'contentInput'");
-    target.contentInput = finder.castView(view, 2131493042, "field 'contentInput'");
-    view = finder.findRequiredView(source, 2131493070, "field 'textCountView'");
-    target.textCountView = finder.castView(view, 2131493070, "field 'textCountView'");
+    view = finder.findRequiredView(source, R.id.text_view_header_discovery, "field 'contentInput'");
+    target.contentInput = finder.castView(view, R.id.text_view_header_discovery, "field 'contentInput'");
+    view = finder.findRequiredView(source, R.id.text_count_view_view_wish_edit, "field 'textCountView'");
+    target.textCountView = finder.castView(view, R.id.text_count_view_view_wish_edit, "field 'textCountView'");
   }
 
   @Override public void unbind(T target) {

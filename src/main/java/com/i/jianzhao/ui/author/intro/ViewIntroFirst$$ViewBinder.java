@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
+import com.i.jianzhao.R;
 
 public class ViewIntroFirst$$ViewBinder<T extends com.i.jianzhao.ui.author.intro.ViewIntroFirst>
         implements ViewBinder<T> {
@@ -15,12 +16,12 @@ public class ViewIntroFirst$$ViewBinder<T extends com.i.jianzhao.ui.author.intro
      */
     @Override public void bind(final Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, 2131493377, "field 'animateFrame'");
-        target.animateFrame = finder.castView(view, 2131493377, "field 'animateFrame'");
-        view = finder.findRequiredView(source, 2131493379, "field 'leftView'");
-        target.leftView = finder.castView(view, 2131493379, "field 'leftView'");
-        view = finder.findRequiredView(source, 2131493380, "field 'rightView'");
-        target.rightView = finder.castView(view, 2131493380, "field 'rightView'");
+        view = finder.findRequiredView(source, R.id.animate_frame, "field 'animateFrame'");
+        target.animateFrame = finder.castView(view, R.id.animate_frame, "field 'animateFrame'");
+        view = finder.findRequiredView(source, R.id.left_view, "field 'leftView'");
+        target.leftView = finder.castView(view, R.id.left_view, "field 'leftView'");
+        view = finder.findRequiredView(source, R.id.right_view, "field 'rightView'");
+        target.rightView = finder.castView(view, R.id.right_view, "field 'rightView'");
     }
 
     /**

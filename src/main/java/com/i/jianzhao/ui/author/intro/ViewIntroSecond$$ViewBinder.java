@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
+import com.i.jianzhao.R;
 
 public class ViewIntroSecond$$ViewBinder<T extends com.i.jianzhao.ui.author.intro.ViewIntroSecond>
         implements ViewBinder<T> {
@@ -15,12 +16,12 @@ public class ViewIntroSecond$$ViewBinder<T extends com.i.jianzhao.ui.author.intr
      */
     @Override public void bind(final Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, 2131493377, "field 'animateFrame'");
-        target.animateFrame = finder.castView(view, 2131493377, "field 'animateFrame'");
-        view = finder.findRequiredView(source, 2131493381, "field 'iconOtherView'");
-        target.iconOtherView = finder.castView(view, 2131493381, "field 'iconOtherView'");
-        view = finder.findRequiredView(source, 2131493382, "field 'iconSearchView'");
-        target.iconSearchView = finder.castView(view, 2131493382, "field 'iconSearchView'");
+        view = finder.findRequiredView(source, R.id.animate_frame, "field 'animateFrame'");
+        target.animateFrame = finder.castView(view, R.id.animate_frame, "field 'animateFrame'");
+        view = finder.findRequiredView(source, R.id.icon_other_view, "field 'iconOtherView'");
+        target.iconOtherView = finder.castView(view, R.id.icon_other_view, "field 'iconOtherView'");
+        view = finder.findRequiredView(source, R.id.icon_search_view, "field 'iconSearchView'");
+        target.iconSearchView = finder.castView(view, R.id.icon_search_view, "field 'iconSearchView'");
     }
 
     /**

@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
+import com.i.jianzhao.R;
 
 public class ViewIntroThird$$ViewBinder<T extends com.i.jianzhao.ui.author.intro.ViewIntroThird>
         implements ViewBinder<T> {
@@ -15,10 +16,10 @@ public class ViewIntroThird$$ViewBinder<T extends com.i.jianzhao.ui.author.intro
      */
     @Override public void bind(final Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, 2131493377, "field 'animateFrame'");
-        target.animateFrame = finder.castView(view, 2131493377, "field 'animateFrame'");
-        view = finder.findRequiredView(source, 2131493383, "field 'circleView'");
-        target.circleView = finder.castView(view, 2131493383, "field 'circleView'");
+        view = finder.findRequiredView(source, R.id.animate_frame, "field 'animateFrame'");
+        target.animateFrame = finder.castView(view, R.id.animate_frame, "field 'animateFrame'");
+        view = finder.findRequiredView(source, R.id.circle_view, "field 'circleView'");
+        target.circleView = finder.castView(view, R.id.circle_view, "field 'circleView'");
     }
 
     /**

@@ -12,10 +12,8 @@ public class ItemBenefitView$$ViewBinder<T extends ItemBenefitView> implements V
     View view;
     view = finder.findRequiredView(source, R.id.img_view, "field 'iconView'");
     target.iconView = finder.castView(view, R.id.img_view, "field 'iconView'");
-    // This uses the same literal id as the @Bind on textView. If the layout id changes, both must
-    // change together.
-    view = finder.findRequiredView(source, 2131493167, "field 'textView'");
-    target.textView = finder.castView(view, 2131493167, "field 'textView'");
+    view = finder.findRequiredView(source, R.id.text_view_item_benefit_view, "field 'textView'");
+    target.textView = finder.castView(view, R.id.text_view_item_benefit_view, "field 'textView'");
   }
 
   /**

@@ -22,7 +22,7 @@ public class ItemBenefitView extends BaseItemView<Benefit> {
      * This field is bound by a literal resource id instead of an R constant. It must stay equal to
      * the id used in the binder and in the layout.
      */
-    @Bind(2131493167) TextView textView;
+    @Bind(R.id.text_view_item_benefit_view) TextView textView;
 
 
     public ItemBenefitView(Context context) {
@@ -48,7 +48,7 @@ public class ItemBenefitView extends BaseItemView<Benefit> {
         // With a null or empty icon URL, no image request is made, and iconView keeps its current
         // drawable.
         if (!TextUtils.isEmpty(item.getIconUrl())) {
-            Ion.with(iconView).placeholder(2130837829).centerInside().load(item.getIconUrl());
+            Ion.with(iconView).placeholder(R.drawable.md_transparent).centerInside().load(item.getIconUrl());
         }
         // The title is set whether or not an icon exists.
         textView.setText(item.getTitle());

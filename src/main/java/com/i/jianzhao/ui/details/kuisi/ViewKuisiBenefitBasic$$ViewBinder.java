@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
+import com.i.jianzhao.R;
 
 public class ViewKuisiBenefitBasic$$ViewBinder<T extends com.i.jianzhao.ui.details.kuisi.ViewKuisiBenefitBasic> implements ViewBinder<T> {
     /**
@@ -12,9 +13,9 @@ public class ViewKuisiBenefitBasic$$ViewBinder<T extends com.i.jianzhao.ui.detai
      * fails instead of leaving the field null.
      */
     @Override public void bind(final Finder finder, final T target, Object source) {
-        target.salaryTextView = finder.castView((View) finder.findRequiredView(source, 2131493217, "field 'salaryTextView'"), 2131493217, "field 'salaryTextView'");
-        target.benefitCountView = finder.castView((View) finder.findRequiredView(source, 2131493391, "field 'benefitCountView'"), 2131493391, "field 'benefitCountView'");
-        target.holidayView = finder.castView((View) finder.findRequiredView(source, 2131493392, "field 'holidayView'"), 2131493392, "field 'holidayView'");
+        target.salaryTextView = finder.castView((View) finder.findRequiredView(source, R.id.salary_text_view, "field 'salaryTextView'"), R.id.salary_text_view, "field 'salaryTextView'");
+        target.benefitCountView = finder.castView((View) finder.findRequiredView(source, R.id.benefit_count_view, "field 'benefitCountView'"), R.id.benefit_count_view, "field 'benefitCountView'");
+        target.holidayView = finder.castView((View) finder.findRequiredView(source, R.id.holiday_view, "field 'holidayView'"), R.id.holiday_view, "field 'holidayView'");
     }
 
     /**

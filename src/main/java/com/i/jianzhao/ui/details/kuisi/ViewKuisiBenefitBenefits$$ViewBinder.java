@@ -6,6 +6,7 @@ import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
 import com.i.core.ui.flow.FlowLayout;
+import com.i.jianzhao.R;
 
 public class ViewKuisiBenefitBenefits$$ViewBinder<T extends com.i.jianzhao.ui.details.kuisi.ViewKuisiBenefitBenefits> implements ViewBinder<T> {
     /**
@@ -13,7 +14,7 @@ public class ViewKuisiBenefitBenefits$$ViewBinder<T extends com.i.jianzhao.ui.de
      * view.
      */
     @Override public void bind(final Finder finder, final T target, Object source) {
-        target.flowLayout = finder.<FlowLayout>castView((View) finder.findRequiredView(source, 2131492977, "field 'flowLayout'"), 2131492977, "field 'flowLayout'");
+        target.flowLayout = finder.<FlowLayout>castView((View) finder.findRequiredView(source, R.id.list_view, "field 'flowLayout'"), R.id.list_view, "field 'flowLayout'");
     }
 
     @Override public void unbind(T target) {

@@ -6,12 +6,13 @@ import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
 import com.i.core.ui.flow.FlowLayout;
+import com.i.jianzhao.R;
 
 public class ViewKuisiBenefitDaily$$ViewBinder<T extends com.i.jianzhao.ui.details.kuisi.ViewKuisiBenefitDaily> implements ViewBinder<T> {
     @Override public void bind(final Finder finder, final T target, Object source) {
         // The flow layout is required. Unbind drops the reference so the target no longer holds
         // the view.
-        target.flowLayout = finder.<FlowLayout>castView((View) finder.findRequiredView(source, 2131492977, "field 'flowLayout'"), 2131492977, "field 'flowLayout'");
+        target.flowLayout = finder.<FlowLayout>castView((View) finder.findRequiredView(source, R.id.list_view, "field 'flowLayout'"), R.id.list_view, "field 'flowLayout'");
     }
 
     @Override public void unbind(T target) {

@@ -5,12 +5,13 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
+import com.i.jianzhao.R;
 
 public class ViewKuisiBenfitHoliday$$ViewBinder<T extends com.i.jianzhao.ui.details.kuisi.ViewKuisiBenfitHoliday> implements ViewBinder<T> {
     @Override public void bind(final Finder finder, final T target, Object source) {
         // Both views are required, and binding fails if either id is absent from the layout.
-        target.countDayView = finder.<TextView>castView((View) finder.findRequiredView(source, 2131493394, "field 'countDayView'"), 2131493394, "field 'countDayView'");
-        target.yearRewardView = finder.<TextView>castView((View) finder.findRequiredView(source, 2131493395, "field 'yearRewardView'"), 2131493395, "field 'yearRewardView'");
+        target.countDayView = finder.<TextView>castView((View) finder.findRequiredView(source, R.id.count_day_view, "field 'countDayView'"), R.id.count_day_view, "field 'countDayView'");
+        target.yearRewardView = finder.<TextView>castView((View) finder.findRequiredView(source, R.id.year_bonus_view, "field 'yearRewardView'"), R.id.year_bonus_view, "field 'yearRewardView'");
     }
 
     @Override public void unbind(T target) {

@@ -5,11 +5,12 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
+import com.i.jianzhao.R;
 
 public class ViewKuisiBenfitHonse$$ViewBinder<T extends com.i.jianzhao.ui.details.kuisi.ViewKuisiBenfitHonse> implements ViewBinder<T> {
     @Override public void bind(final Finder finder, final T target, Object source) {
         // The count text view is required. Unbind drops the reference so the target holds no view.
-        target.countTextView = finder.<TextView>castView((View) finder.findRequiredView(source, 2131493167, "field 'countTextView'"), 2131493167, "field 'countTextView'");
+        target.countTextView = finder.<TextView>castView((View) finder.findRequiredView(source, R.id.text_view_item_benefit_view, "field 'countTextView'"), R.id.text_view_item_benefit_view, "field 'countTextView'");
     }
 
     @Override public void unbind(T target) {

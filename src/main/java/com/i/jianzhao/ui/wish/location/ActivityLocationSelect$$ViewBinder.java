@@ -9,6 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.i.jianzhao.ui.view.AutoLoadListView;
 import com.i.jianzhao.ui.view.ClearEditText;
+import com.i.jianzhao.R;
 
 /**
  * Binds the three views and the cancel button by resource id. findRequiredView throws if a view is
@@ -17,13 +18,13 @@ import com.i.jianzhao.ui.view.ClearEditText;
 public class ActivityLocationSelect$$ViewBinder<T extends ActivityLocationSelect> implements ViewBinder<T> {
   @Override public void bind(Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131492977, "field 'listView'");
-    target.listView = finder.castView(view, 2131492977, "field 'listView'");
-    view = finder.findRequiredView(source, 2131493018, "field 'textKeyContent'");
-    target.textKeyContent = finder.castView(view, 2131493018, "field 'textKeyContent'");
-    view = finder.findRequiredView(source, 2131492954, "field 'searchBar'");
-    target.searchBar = finder.castView(view, 2131492954, "field 'searchBar'");
-    view = finder.findRequiredView(source, 2131492966, "method 'cancelSearch'");
+    view = finder.findRequiredView(source, R.id.list_view, "field 'listView'");
+    target.listView = finder.castView(view, R.id.list_view, "field 'listView'");
+    view = finder.findRequiredView(source, R.id.text_key_content, "field 'textKeyContent'");
+    target.textKeyContent = finder.castView(view, R.id.text_key_content, "field 'textKeyContent'");
+    view = finder.findRequiredView(source, R.id.search_bar, "field 'searchBar'");
+    target.searchBar = finder.castView(view, R.id.search_bar, "field 'searchBar'");
+    view = finder.findRequiredView(source, R.id.cancel, "method 'cancelSearch'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clickedView) {
         target.cancelSearch();

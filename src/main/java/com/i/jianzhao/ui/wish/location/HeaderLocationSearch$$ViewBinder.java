@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
+import com.i.jianzhao.R;
 
 public class HeaderLocationSearch$$ViewBinder<T extends HeaderLocationSearch> implements ViewBinder<T> {
   /**
@@ -12,8 +13,8 @@ public class HeaderLocationSearch$$ViewBinder<T extends HeaderLocationSearch> im
    */
   @Override public void bind(Finder finder, T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131493226, "field 'locationTitle'");
-    target.locationTitle = finder.castView(view, 2131493226, "field 'locationTitle'");
+    view = finder.findRequiredView(source, R.id.location_title, "field 'locationTitle'");
+    target.locationTitle = finder.castView(view, R.id.location_title, "field 'locationTitle'");
   }
 
   @Override public void unbind(T target) {

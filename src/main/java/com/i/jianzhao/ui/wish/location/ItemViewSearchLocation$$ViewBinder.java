@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
+import com.i.jianzhao.R;
 
 public class ItemViewSearchLocation$$ViewBinder<T extends ItemViewSearchLocation> implements ViewBinder<T> {
   /**
@@ -12,10 +13,10 @@ public class ItemViewSearchLocation$$ViewBinder<T extends ItemViewSearchLocation
    */
   @Override public void bind(Finder finder, T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131492932, "field 'titleView'");
-    target.titleView = finder.castView(view, 2131492932, "field 'titleView'");
-    view = finder.findRequiredView(source, 2131493308, "field 'addressView'");
-    target.addressView = finder.castView(view, 2131493308, "field 'addressView'");
+    view = finder.findRequiredView(source, R.id.title, "field 'titleView'");
+    target.titleView = finder.castView(view, R.id.title, "field 'titleView'");
+    view = finder.findRequiredView(source, R.id.address_view, "field 'addressView'");
+    target.addressView = finder.castView(view, R.id.address_view, "field 'addressView'");
   }
 
   @Override public void unbind(T target) {
