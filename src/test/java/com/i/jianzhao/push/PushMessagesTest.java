@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
-/** Push messages (job 40): notifications that open their target above ActivityMain, in-app dialogs. */
+/** Push messages: notifications that open their target above ActivityMain, in-app dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessagesTest {
     private final Application app = RuntimeEnvironment.getApplication();

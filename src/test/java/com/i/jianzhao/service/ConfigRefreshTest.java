@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Background refresh of the reference data (job 41), from the app's start. */
+/** Background refresh of the reference data, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ConfigRefreshTest.App.class)
 public class ConfigRefreshTest {

@@ -46,7 +46,7 @@ import java.util.Collections;
 import java.util.Random;
 import java.util.concurrent.Callable;
 
-/** Resources and layouts that show jobs (step 21): the share QR code, the company line, job rows, cards, place rows. */
+/** Resources and layouts that show jobs: the share QR code, the company line, job rows, cards, place rows. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ResourcesShownTest {

@@ -46,7 +46,7 @@ import java.util.List;
 
 import de.greenrobot.event.EventBus;
 
-/** Picking photos from the device's folders (job 15) and removing one in the full-screen viewer (job 16). */
+/** Picking photos from the device's folders and removing one in the full-screen viewer. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotosTest {
     /** The device's media store: one SQLite table of images, queried as MediaStore does. */

@@ -34,7 +34,7 @@ import java.util.concurrent.Callable;
 
 import standin.backend.BackendServer;
 
-/** Register, log in, re-enter the password, reset it and log out (jobs 2-5, 7, 8) against the stand-in backend. */
+/** Register, log in, re-enter the password, reset it and log out against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthScreensTest {
     private static BackendServer server;

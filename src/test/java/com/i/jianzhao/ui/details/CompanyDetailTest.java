@@ -37,7 +37,7 @@ import java.util.concurrent.Callable;
 
 import standin.backend.BackendServer;
 
-/** A company's profile (job 20), its benefits tab (job 21) and its open jobs (job 22). */
+/** A company's profile, its benefits tab and its open jobs. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyDetailTest {
     private BackendServer server;

@@ -37,7 +37,7 @@ import java.util.concurrent.Callable;
 
 import standin.backend.BackendServer;
 
-/** A job's detail screen (job 19): applying, the applied state, nudging HR, and who may apply. */
+/** A job's detail screen: applying, the applied state, nudging HR, and who may apply. */
 @RunWith(RobolectricTestRunner.class)
 public class JobDetailTest {
     private BackendServer server;

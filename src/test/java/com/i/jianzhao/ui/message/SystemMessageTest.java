@@ -20,7 +20,7 @@ import java.util.concurrent.Callable;
 
 import standin.backend.BackendServer;
 
-/** System messages (job 42). */
+/** System messages. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemMessageTest {
 

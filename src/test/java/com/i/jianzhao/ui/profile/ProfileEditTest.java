@@ -52,7 +52,7 @@ import java.util.Random;
 
 import standin.backend.BackendServer;
 
-/** Editing the profile (job 30) and its experiences (job 31) against the stand-in backend. */
+/** Editing the profile and its experiences against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileEditTest {
     private BackendServer server;

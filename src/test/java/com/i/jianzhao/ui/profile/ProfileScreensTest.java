@@ -52,7 +52,7 @@ import java.util.concurrent.Callable;
 
 import standin.backend.BackendServer;
 
-/** The profile tab and the screens it opens (jobs 24-29) against the stand-in backend. */
+/** The profile tab and the screens it opens against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileScreensTest {
     private static final long DAY = 24 * 3600 * 1000L;

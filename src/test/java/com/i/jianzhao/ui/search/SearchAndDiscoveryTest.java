@@ -51,7 +51,7 @@ import java.util.concurrent.Callable;
 
 import standin.backend.BackendServer;
 
-/** Search (job 38), the discovery tab and its bridge (37), web app pages and sharing (39, 23). */
+/** Search, the discovery tab and its bridge, web app pages and sharing. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchAndDiscoveryTest {
     private BackendServer server;

@@ -39,7 +39,7 @@ import java.time.Duration;
 import java.util.Collections;
 import java.util.Random;
 
-/** Settings, account settings, about, feedback and the support chat (jobs 8, 32-36). */
+/** Settings, account settings, about, feedback and the support chat. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingScreensTest {
     private String mobile;

@@ -39,7 +39,7 @@ import java.util.Random;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 
-/** The home tab (jobs 9-12) and the wish detail (job 18) against the stand-in backend. */
+/** The home tab and the wish detail against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private String token;

@@ -33,7 +33,7 @@ import java.util.Arrays;
 
 import de.greenrobot.event.EventBus;
 
-/** Editing tags (job 17): the list comes back as TagEditEvent, and a wish's also as WishEditEvent. */
+/** Editing tags: the list comes back as TagEditEvent, and a wish's also as WishEditEvent. */
 @RunWith(RobolectricTestRunner.class)
 public class TagEditTest {
     public static class Events {

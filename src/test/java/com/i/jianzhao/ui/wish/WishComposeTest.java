@@ -49,7 +49,7 @@ import java.util.Scanner;
 import de.greenrobot.event.EventBus;
 import standin.backend.BackendServer;
 
-/** Publishing a wish from the compose screen (job 13) against the stand-in backend. */
+/** Publishing a wish from the compose screen against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // as under the start command: the photo is decoded for real
 public class WishComposeTest {

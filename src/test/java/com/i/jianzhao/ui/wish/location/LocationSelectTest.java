@@ -37,7 +37,7 @@ import java.util.Collections;
 import java.util.Random;
 import java.util.concurrent.Callable;
 
-/** Picking a nearby place for a wish (job 14): the SDK's fix from the stand-in, then the place search. */
+/** Picking a nearby place for a wish: the SDK's fix from the stand-in, then the place search. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationSelectTest {
 
