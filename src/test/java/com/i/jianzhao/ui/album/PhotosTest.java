@@ -151,12 +151,7 @@ public class PhotosTest {
 
     @Test
     public void viewerRemovesTheImageShown() throws Exception {
-        List<ImageWrap> images = new ArrayList<>();
-        for (String path : new String[]{"/sdcard/DCIM/Camera/a.jpg", "/sdcard/DCIM/Camera/b.jpg"}) {
-            ImageWrap image = new ImageWrap();
-            image.setFileUrl(path);
-            images.add(image);
-        }
+        List<ImageWrap> images = cameraImages();
         String readOnly = UrlMap.getUrlImages(images, 0);
         ActivityImagesViewer viewer = launch(new Intent(Intent.ACTION_VIEW, Uri.parse(readOnly),
                 RuntimeEnvironment.getApplication(), UrlMap.getActivityByUrl(readOnly)));
@@ -176,12 +171,7 @@ public class PhotosTest {
 
     @Test
     public void viewerOpenedPastTheLastImageRemovesTheLastOne() throws Exception {
-        List<ImageWrap> images = new ArrayList<>();
-        for (String path : new String[]{"/sdcard/DCIM/Camera/a.jpg", "/sdcard/DCIM/Camera/b.jpg"}) {
-            ImageWrap image = new ImageWrap();
-            image.setFileUrl(path);
-            images.add(image);
-        }
+        List<ImageWrap> images = cameraImages();
         String url = UrlMap.getUrlImages(images, 5, true);
         ActivityImagesViewer viewer = launch(new Intent(Intent.ACTION_VIEW, Uri.parse(url),
                 RuntimeEnvironment.getApplication(), ActivityImagesViewer.class));
@@ -219,5 +209,15 @@ public class PhotosTest {
     private static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static List<ImageWrap> cameraImages() {
+        List<ImageWrap> images = new ArrayList<>();
+        for (String path : new String[]{"/sdcard/DCIM/Camera/a.jpg", "/sdcard/DCIM/Camera/b.jpg"}) {
+            ImageWrap image = new ImageWrap();
+            image.setFileUrl(path);
+            images.add(image);
+        }
+        return images;
     }
 }

@@ -72,17 +72,8 @@ public class SearchAndDiscoveryTest {
 
     @Test
     public void aKeywordListsSeededJobsThatAConditionNarrowsAndTheSearchIsKeptInHistory() throws Exception {
-        final ActivitySearch activity = Robolectric.buildActivity(ActivitySearch.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-        activity.searchView.setText("运营");
-        activity.searchView.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        shadowOf(Looper.getMainLooper()).idle();
+        final ActivitySearch activity = searchOperations();
         final FragmentSearchResult result = activity.resultFragment;
-        AppTestSupport.idleUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return result.jobAdapter.getCount() == 3;
-            }
-        });
         assertEquals(View.VISIBLE, result.searchConditionView.getVisibility());
         assertEquals(3, result.provider.getPaginator().getTotal());
 
@@ -109,17 +100,7 @@ public class SearchAndDiscoveryTest {
 
     @Test
     public void choosingACityFiltersByThatCityAndItsProvince() throws Exception {
-        final ActivitySearch activity = Robolectric.buildActivity(ActivitySearch.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-        activity.searchView.setText("运营");
-        activity.searchView.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        shadowOf(Looper.getMainLooper()).idle();
-        final FragmentSearchResult result = activity.resultFragment;
-        AppTestSupport.idleUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return result.jobAdapter.getCount() == 3;
-            }
-        });
+        final FragmentSearchResult result = searchOperations().resultFragment;
 
         // the city condition (second in the bar), then Hangzhou, a city of Zhejiang, in its drop-down
         AdapterView<?> bar = result.searchConditionView.listView;
@@ -254,5 +235,20 @@ public class SearchAndDiscoveryTest {
         try (InputStream in = url.openStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
             return JsonParser.parseString(s.next()).getAsJsonObject().getAsJsonObject("data");
         }
+    }
+
+    /** Searches "运营" and waits for its three seeded jobs. */
+    private static ActivitySearch searchOperations() throws Exception {
+        final ActivitySearch activity = Robolectric.buildActivity(ActivitySearch.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        activity.searchView.setText("运营");
+        activity.searchView.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(Looper.getMainLooper()).idle();
+        AppTestSupport.idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return activity.resultFragment.jobAdapter.getCount() == 3;
+            }
+        });
+        return activity;
     }
 }
