@@ -132,14 +132,15 @@ public final class LocationCache {
 				tmp.close();
 				resetFile();
 			} else {
-				// Skip an entry identical to the most recently written one.
+				// Skip an entry identical to the most recently written one. Slots hold the encoded
+				// form, so the entry is encoded before it is compared.
 				if (Config.CACHE_ENABLED) {
 					// Before the buffer is full, the previous slot is writeIndex-1. Once full, the
 					// slot before slot 1 wraps to MAX_CACHE_ENTRIES.
 					if (count != Config.MAX_CACHE_ENTRIES) {
 						if (writeIndex > 1) {
 							String previous = readCacheEntry(writeIndex - 1);
-							if (entry.equals(previous)) {
+							if (Jni.encode(entry).equals(previous)) {
 								tmp.close();
 								return result;
 							}
@@ -148,7 +149,7 @@ public final class LocationCache {
 						int readPos = writeIndex == 1 ? Config.MAX_CACHE_ENTRIES
 								: writeIndex - 1;
 						String previous = readCacheEntry(readPos);
-						if (entry.equals(previous)) {
+						if (Jni.encode(entry).equals(previous)) {
 							tmp.close();
 							return result;
 						}

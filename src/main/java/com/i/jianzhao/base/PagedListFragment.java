@@ -195,6 +195,11 @@ public abstract class PagedListFragment<T> extends BaseFragment implements DataC
 
             @Override
             public void onAnimationEnd(Animation animation) {
+                // The list hands the collapsed view to the next row, so it is shown whole again.
+                v.clearAnimation();
+                v.setVisibility(View.VISIBLE);
+                v.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                v.setTranslationX(0);
                 adapter.getItems().remove(position);
                 adapter.notifyDataSetChanged();
                 listView.changeFooterView(adapter.getCount());

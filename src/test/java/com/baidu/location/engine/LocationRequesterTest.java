@@ -128,6 +128,14 @@ public class LocationRequesterTest {
         assertEquals(63, nextFix().locType);
     }
 
+    @Test
+    public void theScanCacheSkipsAnEntryEqualToTheLastOneWritten() {
+        startEngine();
+        String entry = "&nr=" + System.nanoTime() + "&ll=116.314250|39.983370&wf=a0b1c2d3e401";
+        assertTrue(LocationCache.writeCacheEntry(entry));
+        assertFalse(LocationCache.writeCacheEntry(entry));
+    }
+
     private void startEngine() {
         client.engine = new ClientEngine(client.context, new LocationClientOption(), client);
         client.engine.start();

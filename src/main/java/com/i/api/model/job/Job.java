@@ -271,7 +271,7 @@ public class Job extends BaseType {
     
     /**
      * Formats the salary range by salaryType. Both bounds 0 always gives "面议", whatever the type.
-     * Divisions are integer, so 4500 / 1000 is 4 before formatScore sees it.
+     * formatScore keeps one decimal, so 4500 shows as 4.5K.
      */
     public String getDecoratedSalary() {
         String salary;
@@ -281,12 +281,12 @@ public class Job extends BaseType {
             // For a negative type, a max of 0 means an open upper bound and shows only the minimum
             // with "K+".
             if (salaryMax == 0)
-            salary = StringUtil.formatScore(salaryMin / 1000) + "K+/月";
+            salary = StringUtil.formatScore(salaryMin / 1000.0) + "K+/月";
             else
-                salary = StringUtil.formatScore(salaryMin / 1000) + "K ~ " + StringUtil.formatScore(salaryMax / 1000) + "K/月";
+                salary = StringUtil.formatScore(salaryMin / 1000.0) + "K ~ " + StringUtil.formatScore(salaryMax / 1000.0) + "K/月";
         } else {
             // Default thousand-based range. Type 0 and any type outside 0–4 keep this text.
-            salary = StringUtil.formatScore(salaryMin / 1000) + "K ~ " + StringUtil.formatScore(salaryMax / 1000) + "K/月";
+            salary = StringUtil.formatScore(salaryMin / 1000.0) + "K ~ " + StringUtil.formatScore(salaryMax / 1000.0) + "K/月";
             switch (salaryType) {
                 case 0:
                     break;
@@ -294,15 +294,15 @@ public class Job extends BaseType {
                     // A max of 0, or a max equal to the min, shows only the lower bound. This rule
                     // repeats in every case below.
                     if (salaryMax == 0 || salaryMax == salaryMin)
-                        salary = StringUtil.formatScore(salaryMin / 10000) + "万+/年";
+                        salary = StringUtil.formatScore(salaryMin / 10000.0) + "万+/年";
                     else
-                        salary = StringUtil.formatScore(salaryMin / 10000) + "万 ~ " + StringUtil.formatScore(salaryMax / 10000) + "万/年";
+                        salary = StringUtil.formatScore(salaryMin / 10000.0) + "万 ~ " + StringUtil.formatScore(salaryMax / 10000.0) + "万/年";
                     break;
                 case 2:
                     if (salaryMax == 0 || salaryMax == salaryMin)
-                        salary = StringUtil.formatScore(salaryMin / 1000) + "K+/月";
+                        salary = StringUtil.formatScore(salaryMin / 1000.0) + "K+/月";
                     else
-                        salary = StringUtil.formatScore(salaryMin / 1000) + "K ~ " + StringUtil.formatScore(salaryMax / 1000) + "K/月";
+                        salary = StringUtil.formatScore(salaryMin / 1000.0) + "K ~ " + StringUtil.formatScore(salaryMax / 1000.0) + "K/月";
                     break;
                 case 3:
                     if (salaryMax == 0 || salaryMax == salaryMin)

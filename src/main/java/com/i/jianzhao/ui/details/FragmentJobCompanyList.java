@@ -30,6 +30,10 @@ public class FragmentJobCompanyList extends PagedListFragment<Job> {
     @Override
     public DataProvider<Job> getProvider() {
         // Pages through the jobs of this company; the first request argument is passed as null.
+        // A fragment the system made again after recreation takes the company its screen read.
+        if (company == null) {
+            company = ((ActivityCompanyJobs) getActivity()).company;
+        }
         return new PagedProvider<>(getActivity(), this, new JobsCompanyRequest(null, company.getId()));
     }
 

@@ -65,10 +65,10 @@ public class AdapterSetting extends BaseAdapter{
     }
 
     /**
-     * Called by reflection from getView when a "func" setting names it in its view field. The name
-     * and the (RelativeLayout) -> View signature must stay as they are. It returns a gray label,
-     * right-aligned and vertically centred, 12dp from the right edge. It does not attach the
-     * label; getView adds it and removes it on the next bind.
+     * Builds the label that a view method (the (RelativeLayout) -> View method a "func" setting
+     * names in its view field, which getView calls by reflection) can return. It returns a gray
+     * label, right-aligned and vertically centred, 12dp from the right edge. It does not attach
+     * the label; getView adds it and removes it on the next bind.
      */
     private TextView mCommonView(RelativeLayout settingNotifyInterval ,String text) {
         TextView tv = new TextView(settingNotifyInterval.getContext());

@@ -160,8 +160,9 @@ public class ActivityWishUpdate extends BaseActivity {
         @Override
         protected void onSuccess(BaseStatus result) {
           super.onSuccess(result);
+          wish.setContent(contentInput.getText().toString());
           // With a wrap, both the wrap and its wish are posted. Otherwise only the wish is. Both
-          // are the objects parsed in initDate, and this method does not change them.
+          // are the objects parsed in initDate, the wish now holding the saved text.
           if (itemWrap!=null){
             EventBus.getDefault().post(new BaseTypeChangedEvent<HomeItemWrap>(itemWrap, ActivityWishUpdate.this));
             EventBus.getDefault().post(new BaseTypeChangedEvent<Wish>(wish, ActivityWishUpdate.this));

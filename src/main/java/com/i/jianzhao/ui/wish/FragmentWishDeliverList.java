@@ -85,6 +85,9 @@ public class FragmentWishDeliverList extends BaseFragment {
             @Override
             public void onAnimationEnd(Animation animation) {
                 view.clearAnimation();
+                // The list hands the collapsed view to the next row, so it is shown whole again.
+                view.setVisibility(View.VISIBLE);
+                view.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 Wish wish = wishList.get(i);
                 if (wish.getDeliveries() != null && wish.getDeliveries().size() >= j) {
                     wish.getDeliveries().remove(j);
@@ -96,6 +99,10 @@ public class FragmentWishDeliverList extends BaseFragment {
                 // Rebuilds the merged, sorted list before the adapter refresh.
                 getDeliverysWithWish();
                 adapterDeliveries.notifyDataSetChanged();
+                // The header's selected tab lists anew, since a viewed or invited tab shows a
+                // filtered copy that still holds the deleted delivery.
+                HeaderWishDetail header = ((ActivityWishDetail) getActivity()).headerWishDetail;
+                header.setAppliedType(header.appliedType);
             }
 
             @Override

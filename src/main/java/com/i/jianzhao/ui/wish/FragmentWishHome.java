@@ -281,7 +281,7 @@ public class FragmentWishHome extends BaseFragment {
             int margin =
                     DensityUtil.getScreenWidth(getActivity()) / 2 - DensityUtil.dip2px(getActivity(), 110);
             lp.setMargins(0, 0, margin, 0);
-            PopupWindow window = new PopupWindow();
+            final PopupWindow window = new PopupWindow();
             window.setContentView(view);
             window.setAnimationStyle(R.style.popu_rate);
             window.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -289,7 +289,12 @@ public class FragmentWishHome extends BaseFragment {
             window.setBackgroundDrawable(new BitmapDrawable());
             window.setOutsideTouchable(false);
             window.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
-            window.showAsDropDown(recommandTextView);
+            // Shown once the anchor is in a window; onViewCreated comes before that.
+            recommandTextView.post(new Runnable() {
+                @Override public void run() {
+                    window.showAsDropDown(recommandTextView);
+                }
+            });
         }
     }
 }

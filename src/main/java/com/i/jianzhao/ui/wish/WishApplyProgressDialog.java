@@ -66,6 +66,8 @@ public class WishApplyProgressDialog {
 		view.setListener(new ViewWishJobsApply.onSendFinishedListener() {
 			@Override
 			public void sendFinished() {
+				// The caller is told once, here, and not again by the dismiss listener.
+				popupWindow.setOnDismissListener(null);
 				popupWindow.dismiss();
 				if(builder.listener != null) {
 					builder.listener.sendFinished();

@@ -21,6 +21,7 @@ import com.i.jianzhao.ui.other.WebViewActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -116,6 +117,18 @@ public class CompanyDetailTest {
         Intent next = nextStarted();
         assertEquals(ActivityJobDetail.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getData().getQueryParameter("job").contains("\"j1\""));
+    }
+
+    @Test
+    public void theJobsListLoadsAgainWhenItsScreenIsRecreated() throws Exception {
+        openCompany("c1").fragmentCompanyBasic.getView().findViewById(R.id.footer_view).performClick();
+        ActivityCompanyJobs jobs = Robolectric.buildActivity(ActivityCompanyJobs.class, nextStarted()).setup().recreate().get();
+        final ListView list = (ListView) jobs.findViewById(R.id.list_view_fragment_search_result);
+        idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getAdapter() != null && list.getAdapter().getCount() > 3;
+            }
+        });
     }
 
     private ActivityCompanyDetail openCompany(String id) throws Exception {

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.i.api.model.job.Job;
 import com.i.jianzhao.R;
 import com.i.jianzhao.system.AccountStore;
 import com.i.jianzhao.system.UrlMap;
@@ -96,6 +97,14 @@ public class JobDetailTest {
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         assertEquals(ActivityProfileEdit.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals(1402, get("/api/v1/applications?job_id=j1").getAsJsonObject("status").get("code").getAsInt());
+    }
+
+    @Test
+    public void aSalaryBetweenWholeThousandsIsShownWithItsFraction() {
+        Job job = new Job();
+        job.setSalaryMin(4500);
+        job.setSalaryMax(8000);
+        assertEquals("4.5K ~ 8K/月", job.getDecoratedSalary());
     }
 
     /** Opens a job and waits until the job and its (missing) application are loaded. */

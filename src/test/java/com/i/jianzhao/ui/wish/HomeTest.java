@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -14,14 +15,21 @@ import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.i.api.model.wish.HomeItemWrap;
+import com.i.api.model.wish.Wish;
+import com.i.core.utils.JsonUtil;
 import com.i.jianzhao.AppTestSupport;
 import com.i.jianzhao.R;
 import com.i.jianzhao.base.PagedListFragment;
 import com.i.jianzhao.ui.details.ActivityJobDetail;
 import com.i.jianzhao.ui.main.ActivityMain;
 import com.i.jianzhao.ui.profile.FragmentRcmdJobList;
+import com.i.jianzhao.ui.wish.card.CardWishView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -95,14 +103,47 @@ public class HomeTest {
     }
 
     @Test
+    public void aDeliveryDeletedInTheInvitedTabLeavesThatTab() throws Exception {
+        AppTestSupport.server.createWish(token, "full", "北京", "产品经理", "想在北京做产品");
+        click(firstRow(openHome(1, FragmentWishWithJobList.class)).findViewById(R.id.invite_count));
+        final ActivityWishDetail detail = AppTestSupport.launch(AppTestSupport.nextStarted());
+        AppTestSupport.server.invite(detail.wish.getDeliveries().get(0).getId(), "带上简历", System.currentTimeMillis() + 24 * 3600 * 1000L);
+        pullToRefresh(detail.fragmentDeliverList.ptrLayout);
+        AppTestSupport.idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return detail.fragmentDeliverList.adapterDeliveries.getCount() == 1;
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        click(detail.fragmentDeliverList.autoLoadListView.getChildAt(1).findViewById(R.id.btn_show_more));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.not_like_btn));
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        AppTestSupport.idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                return detail.fragmentDeliverList.adapterDeliveries.getCount() == 0;
+            }
+        });
+    }
+
+    @Test
     public void applyingToARecommendedJobSendsTheApplication() throws Exception {
         AppTestSupport.server.createWish(token, "full", "北京", "产品经理", "想在北京做产品");
-        click(firstRow(openHome(2, FragmentRcmdJobList.class)).findViewById(R.id.btn_apply));
+        final FragmentRcmdJobList jobs = openHome(2, FragmentRcmdJobList.class);
+        click(firstRow(jobs).findViewById(R.id.btn_apply));
         AppTestSupport.idleUntil(new Callable<Boolean>() {
             public Boolean call() throws Exception {
                 return entries("/api/v1/applications/list").size() == 2;
             }
         });
+        // the applied job leaves the list, and the job that takes its row is shown
+        AppTestSupport.idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                return ((HeaderViewListAdapter) jobs.listView.getAdapter()).getWrappedAdapter().getCount() == 1;
+            }
+        });
+        assertEquals(View.VISIBLE, jobs.listView.getChildAt(0).getVisibility());
     }
 
     @Test
@@ -140,6 +181,34 @@ public class HomeTest {
                 return "想做产品经理".equals(entries("/api/v1/wishes/list").get(0).getAsJsonObject().get("content").getAsString());
             }
         });
+    }
+
+    @Test
+    public void theWishEditScreenHandsOnAWishHoldingTheSavedText() throws Exception {
+        AppTestSupport.server.createWish(token, "full", "北京", "产品经理", "想在北京做产品");
+        Uri data = Uri.parse("com.want.you://wish_update").buildUpon()
+                .appendQueryParameter("wish", entries("/api/v1/wishes/list").get(0).toString()).build();
+        final ActivityWishUpdate edit = AppTestSupport.launch(new Intent(Intent.ACTION_VIEW, data, RuntimeEnvironment.getApplication(), ActivityWishUpdate.class));
+        edit.contentInput.setText("想做产品经理");
+        edit.saveWish();
+        AppTestSupport.idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return "想做产品经理".equals(edit.wish.getContent());
+            }
+        });
+    }
+
+    @Test
+    public void aWishCardBoundAgainToAWishWithNoApplicationListShowsNoJobs() throws Exception {
+        AppTestSupport.server.createWish(token, "full", "北京", "产品经理", "想在北京做产品");
+        CardWishView card = (CardWishView) firstRow(openHome(1, FragmentWishWithJobList.class));
+        assertEquals(View.VISIBLE, card.findViewById(R.id.card_job_view_1).getVisibility());
+        JsonObject json = entries("/api/v1/wishes/list").get(0).getAsJsonObject();
+        json.remove("applications");
+        HomeItemWrap other = new HomeItemWrap();
+        other.setWish(JsonUtil.getInstance().fromJson(json.toString(), Wish.class));
+        card.bindItem(other);
+        assertEquals(View.GONE, card.findViewById(R.id.card_job_view_1).getVisibility());
     }
 
     private <T extends Fragment> T openHome(int page, Class<T> type) throws Exception {

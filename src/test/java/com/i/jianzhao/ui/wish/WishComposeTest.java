@@ -25,9 +25,11 @@ import com.i.api.request.RequestSettingStore;
 import com.i.core.utils.JsonUtil;
 import com.i.jianzhao.R;
 import com.i.jianzhao.base.event.ImagesChooseEvent;
+import com.i.jianzhao.base.event.JobAppliedEvent;
 import com.i.jianzhao.data.WADataCache;
 import com.i.jianzhao.model.Account;
 import com.i.jianzhao.system.AccountStore;
+import com.i.jianzhao.system.UIManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,6 +44,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
+import java.time.Duration;
 import java.util.Collections;
 import java.util.Random;
 import java.util.Scanner;
@@ -102,6 +105,21 @@ public class WishComposeTest {
         assertEquals(photo.getRemoteUrl(), wish.getAsJsonArray("photos").get(0).getAsString());
         try (InputStream in = new URL(photo.getRemoteUrl()).openStream()) {
             assertEquals(8, BitmapFactory.decodeStream(in).getWidth());
+        }
+        // when the applications have played, the rest of the app hears of them once
+        UIManager.getInstance().homeFragment = new FragmentWishHome();
+        AppliedCounter applied = new AppliedCounter();
+        EventBus.getDefault().register(applied);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        EventBus.getDefault().unregister(applied);
+        assertEquals(1, applied.count);
+    }
+
+    public static class AppliedCounter {
+        int count;
+
+        public void onEventMainThread(JobAppliedEvent event) {
+            count++;
         }
     }
 

@@ -149,12 +149,12 @@ public class CardWishView extends BaseItemView<HomeItemWrap> {
             imageListView.setVisibility(GONE);
         }
 
+        // All three job cards are hidden first, so a recycled view shows only as many as this
+        // wish has, none when it has no list. Deliveries past index 2 are never shown.
+        cardJobView1.setVisibility(GONE);
+        cardJobView2.setVisibility(GONE);
+        cardJobView3.setVisibility(GONE);
         if (wish.getDeliveries() != null) {
-            // All three job cards are hidden first, so a recycled view shows only as many as this
-            // wish has. Deliveries past index 2 are never shown.
-            cardJobView1.setVisibility(GONE);
-            cardJobView2.setVisibility(GONE);
-            cardJobView3.setVisibility(GONE);
             if (wish.getDeliveries().size() > 0) {
                 cardJobView1.bindItem(wish.getDeliveries().get(0));
                 cardJobView1.setVisibility(VISIBLE);
